@@ -154,6 +154,8 @@ public class ProductInfoActivity extends BaseLangActivity<ProductPresenter> {
 
     @BindView(R.id.rl_customer_service)
     RelativeLayout rl_customer_service;//联系客服
+    @BindView(R.id.rl_share)
+    RelativeLayout rl_share;
 
     @Override
     public int getLayoutId() {

@@ -1,0 +1,55 @@
+package com.example.test.andlang.andlangutil;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Counts started activities: the app is in the foreground while one is started.
+ */
+public class ForegroundCallbacks implements Application.ActivityLifecycleCallbacks {
+    private static ForegroundCallbacks instance;
+    private int started;
+
+    public static ForegroundCallbacks get(Application application) {
+        if (instance == null) {
+            instance = new ForegroundCallbacks();
+            application.registerActivityLifecycleCallbacks(instance);
+        }
+        return instance;
+    }
+
+    public boolean isForeground() {
+        return started > 0;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        started++;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        started--;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.example.test.andlang.andlangutil;
+
+public interface LangImageUpInterface {
+    void success(String url);
+}

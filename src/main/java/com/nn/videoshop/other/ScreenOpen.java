@@ -1,0 +1,4 @@
+package com.nn.videoshop.other;
+
+public class ScreenOpen {
+}

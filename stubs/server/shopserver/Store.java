@@ -1,0 +1,89 @@
+// Part of the stand-in for the app's backend: in-memory tables of JSON rows, seeded from data/<table>.json.
+package shopserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+
+    Store(String dir) {
+        File[] files = new File(dir).listFiles((d, n) -> n.endsWith(".json"));
+        if (files == null) {
+            throw new IllegalStateException("no seed data in " + new File(dir).getAbsolutePath());
+        }
+        for (File f : files) {
+            try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
+                List<JsonObject> rows = table(f.getName().replace(".json", ""));
+                for (JsonElement e : JsonParser.parseReader(r).getAsJsonArray()) {
+                    rows.add(e.getAsJsonObject());
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /** The rows of a table (created empty when absent). */
+    public List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** First row whose key has this value (compared as text), or null. */
+    public JsonObject find(String table, String key, String value) {
+        List<JsonObject> rows = where(table, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public List<JsonObject> where(String table, String key, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (value.equals(str(row, key))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Adds the row, giving it the next numeric "id" of the table when it has none. */
+    public JsonObject insert(String table, JsonObject row) {
+        if (!row.has("id")) {
+            long max = 0;
+            for (JsonObject r : table(table)) {
+                max = Math.max(max, r.has("id") ? r.get("id").getAsLong() : 0);
+            }
+            row.addProperty("id", max + 1);
+        }
+        table(table).add(row);
+        return row;
+    }
+
+    /** A primitive value as text, "" when absent or not a primitive. */
+    public static String str(JsonObject row, String key) {
+        JsonElement e = row.get(key);
+        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    /** A new object with these keys copied from the row. */
+    public static JsonObject pick(JsonObject row, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) {
+            o.add(k, row.get(k));
+        }
+        return o;
+    }
+}

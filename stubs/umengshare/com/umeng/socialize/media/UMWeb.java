@@ -1,0 +1,15 @@
+// Stand-in for the Umeng share SDK: a shared web link (not served by the registry).
+package com.umeng.socialize.media;
+
+public class UMWeb extends BaseMediaObject {
+
+    private final String url;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public String toUrl() {
+        return url;
+    }
+}
