@@ -29,6 +29,7 @@ public class ShopServer {
 
     static {
         LoginApi.routes();
+        GoodsApi.routes();
     }
 
     public interface Handler {

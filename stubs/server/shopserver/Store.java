@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend: in-memory tables of JSON rows, seeded from data/<table>.json.
 package shopserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,6 +85,19 @@ public class Store {
         for (String k : keys) {
             o.add(k, row.get(k));
         }
+        return o;
+    }
+
+    /** One page of rows as BasePage reads it: {list, hasNextPage}; page is 1-based. */
+    public static JsonObject page(List<JsonObject> rows, int page, int size) {
+        JsonArray list = new JsonArray();
+        int from = Math.max(0, (page - 1) * size);
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("hasNextPage", rows.size() > from + size);
         return o;
     }
 }
