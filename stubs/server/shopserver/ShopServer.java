@@ -30,6 +30,9 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        OrderApi.routes();
+        WarehouseApi.routes();
+        UploadApi.routes();
     }
 
     public interface Handler {
@@ -89,7 +92,7 @@ public class ShopServer {
         route("POST", path, login, h);
     }
 
-    /** Unsigned PUT route (object store uploads): the raw body is in req.body. */
+    /** Unsigned PUT route (object store uploads), also for the paths under a path ending in "/": the raw body is in req.body. */
     public static void put(String path, Handler h) {
         route("PUT", path, false, h);
     }
@@ -140,6 +143,9 @@ public class ShopServer {
         try {
             Req req = read(ex);
             Route route = ROUTES.get(req.method + " " + req.path);
+            if (route == null && "PUT".equals(req.method)) {
+                route = ROUTES.get("PUT " + req.path.substring(0, req.path.indexOf('/', 1) + 1));
+            }
             if (route == null) {
                 status = 404;
                 throw new Refused("接口不存在");

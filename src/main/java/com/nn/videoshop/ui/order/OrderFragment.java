@@ -203,13 +203,15 @@ public class OrderFragment extends BaseLangFragment<OrderPresenter> {
     }
 
     /**
-     * Shows the buttons of layout_order_actions the order's status allows.
+     * Shows the buttons of layout_order_actions the order's status allows; a shared order (another
+     * user's) has none.
      */
     static void showActions(View bar, OrderBean bean, View.OnClickListener listener) {
-        boolean done = bean.getStatus() == STATUS_DONE;
-        showAction(bar, R.id.tv_order_cancel, bean.getStatus() == STATUS_UNPAID, listener);
-        showAction(bar, R.id.tv_order_pay, bean.getStatus() == STATUS_UNPAID, listener);
-        showAction(bar, R.id.tv_order_delete, done || bean.getStatus() == STATUS_CANCELLED, listener);
+        int status = bean.isIfShareTrade() ? 0 : bean.getStatus();
+        boolean done = status == STATUS_DONE;
+        showAction(bar, R.id.tv_order_cancel, status == STATUS_UNPAID, listener);
+        showAction(bar, R.id.tv_order_pay, status == STATUS_UNPAID, listener);
+        showAction(bar, R.id.tv_order_delete, done || status == STATUS_CANCELLED, listener);
         showAction(bar, R.id.tv_order_evaluate, done && !bean.isIfComment(), listener);
         showAction(bar, R.id.tv_order_evaluations, done && bean.isIfComment(), listener);
     }

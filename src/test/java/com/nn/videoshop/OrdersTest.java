@@ -1,0 +1,157 @@
+package com.nn.videoshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.nn.videoshop.ui.order.OrderDetialActivity;
+import com.nn.videoshop.ui.order.OrderFragment;
+import com.nn.videoshop.ui.order.OrderListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** J16: my orders by status, an order's detail, cancel, delete, pay again. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class OrdersTest extends ShopTestBase {
+
+    static JsonObject order(long tradeId) {
+        return ShopServer.store().find("orders", "tradeId", String.valueOf(tradeId));
+    }
+
+    /** The list of the shown status tab. */
+    static ViewGroup shownList(OrderListActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment && f.isResumed()) {
+                return f.getView().findViewById(R.id.lv_order);
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** The shown row of this order in the shown tab, or null. */
+    static View row(OrderListActivity a, String tradeNo) {
+        ViewGroup list = shownList(a);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("订单编号：" + tradeNo + " |")) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown action buttons under the view. */
+    static String actions(View v) {
+        StringBuilder out = new StringBuilder();
+        for (int id : new int[]{R.id.tv_order_cancel, R.id.tv_order_delete, R.id.tv_order_evaluations, R.id.tv_order_evaluate, R.id.tv_order_pay}) {
+            TextView b = v.findViewById(id);
+            if (b.getVisibility() == View.VISIBLE) {
+                out.append(out.length() > 0 ? "," : "").append(b.getText());
+            }
+        }
+        return out.toString();
+    }
+
+    static void confirm() throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialog_ok_btn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static OrderListActivity orders(int flag) throws Exception {
+        OrderListActivity a = start(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("flag", flag));
+        waitFor(() -> shownList(a).getChildCount() > 0);
+        return a;
+    }
+
+    @Test
+    public void unpaidOrderOpenedFromMineIsCancelledThenDeleted() throws Exception {
+        loginAs("13800000001");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
+        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_dfk_dot)).getText().toString()));
+        main.findViewById(R.id.ll_dfk).performClick();
+        OrderListActivity list = next(main, OrderListActivity.class);
+        waitFor(() -> row(list, "T9001") != null);
+        assertNull("only unpaid orders", row(list, "T9002"));
+        assertEquals("取消订单,去支付", actions(row(list, "T9001")));
+
+        ((ViewGroup) row(list, "T9001").findViewById(R.id.ll_order_goods)).getChildAt(0).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(9001, toDetail.getLongExtra("tradeId", 0));
+        OrderDetialActivity detail = start(OrderDetialActivity.class, toDetail);
+        View bar = detail.findViewById(R.id.ll_order_actions);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("待付款 | 订单编号：T9001 | 抖音运营实战课"));
+        bar.findViewById(R.id.tv_order_cancel).performClick();
+        confirm();
+        waitFor(() -> "删除订单".equals(actions(bar)));
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, order(9001).get("status").getAsInt());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        shadowOf(list).receiveResult(toDetail, Activity.RESULT_OK, null);
+        waitFor(() -> row(list, "T9001") == null);
+        clickText(list.findViewById(R.id.ct_order_layout), "全部");
+        waitFor(() -> row(list, "T9001") != null);
+        assertTrue(texts(row(list, "T9001")).contains("已取消"));
+        row(list, "T9001").findViewById(R.id.tv_order_delete).performClick();
+        confirm();
+        waitFor(() -> row(list, "T9001") == null);
+        assertTrue(order(9001).get("deleted").getAsBoolean());
+        assertTrue(row(list, "T9002") != null);
+    }
+
+    @Test
+    public void buttonsFollowTheStateAndCancelIsRefusedOncePaid() throws Exception {
+        loginAs("13800000001");
+        OrderListActivity list = orders(0);
+        waitFor(() -> row(list, "T9004") != null);
+        assertEquals("取消订单,去支付", actions(row(list, "T9001")));
+        assertEquals("删除订单,评价晒单", actions(row(list, "T9002")));
+        assertEquals("删除订单", actions(row(list, "T9003")));
+        assertEquals("删除订单,查看评价", actions(row(list, "T9004")));
+        assertNull("another user's order", row(list, "T9005"));
+
+        // paid meanwhile (only a test marks an order paid): the server refuses to cancel it
+        order(9001).addProperty("paid", true);
+        order(9001).addProperty("status", 3);
+        row(list, "T9001").findViewById(R.id.tv_order_cancel).performClick();
+        confirm();
+        waitFor(() -> "只能取消待付款的订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, order(9001).get("status").getAsInt());
+
+        list.findViewById(R.id.lang_tv_share).performClick();
+        waitFor(() -> row(list, "T9005") != null);
+        assertEquals("", actions(row(list, "T9005")));
+        assertNull(row(list, "T9001"));
+    }
+
+    static void clickText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickText(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+}
