@@ -104,7 +104,7 @@ class WarehouseApi {
         for (JsonElement e : vo) {
             String skuId = Store.str(e.getAsJsonObject(), "skuId");
             int num = e.getAsJsonObject().get("num").getAsInt();
-            move(r.userId(), skuId, -num, 3, "发货给" + Store.str(to, "nickName"), Store.str(to, "mobile"), now);
+            move(r.userId(), skuId, -num, 3, "发货给" + Store.str(to, "nickName"), "", now);
             move(to.get("id").getAsLong(), skuId, num, 2, "收到" + Store.str(r.user, "nickName") + "的发货", Store.str(r.user, "mobile"), now);
         }
         return true;

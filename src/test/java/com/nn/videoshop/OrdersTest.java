@@ -110,7 +110,7 @@ public class OrdersTest extends ShopTestBase {
 
         shadowOf(list).receiveResult(toDetail, Activity.RESULT_OK, null);
         waitFor(() -> row(list, "T9001") == null);
-        clickText(list.findViewById(R.id.ct_order_layout), "全部");
+        tap(list.findViewById(R.id.ct_order_layout), "全部");
         waitFor(() -> row(list, "T9001") != null);
         assertTrue(texts(row(list, "T9001")).contains("已取消"));
         row(list, "T9001").findViewById(R.id.tv_order_delete).performClick();
@@ -145,13 +145,28 @@ public class OrdersTest extends ShopTestBase {
         assertNull(row(list, "T9001"));
     }
 
-    static void clickText(View v, String text) {
+    /** Taps the shown text under the view (its nearest clickable ancestor), as a user would. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            v.performClick();
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                clickText(((ViewGroup) v).getChildAt(i), text);
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 }

@@ -1,0 +1,143 @@
+package com.nn.videoshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.test.andlang.util.MMKVUtil;
+import com.nn.videoshop.bean.GoodSku;
+import com.nn.videoshop.ui.order.CloudWarehouseActivity;
+import com.nn.videoshop.ui.order.CloudWarehouseListActivity;
+import com.nn.videoshop.ui.settle.SettlementActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/** J19: the cloud warehouse: stock, transfer to another user, the stock log, replenishing. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class WarehouseTest extends ShopTestBase {
+
+    /** Mine's tool "云仓库" as user 1001 (USER_TYPE 2 from the profile), which holds 50 of SKU 5021 and 5 of 5031. */
+    private static CloudWarehouseActivity openFromMine() throws Exception {
+        loginAs("13800000001");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
+        waitFor(() -> MMKVUtil.getInt("USER_TYPE") == 2);
+        OrdersTest.tap(main.getWindow().getDecorView(), "云仓库");
+        CloudWarehouseActivity wh = next(main, CloudWarehouseActivity.class);
+        waitFor(() -> stock(wh).contains("x50"));
+        return wh;
+    }
+
+    private static String stock(CloudWarehouseActivity wh) {
+        return texts(wh.findViewById(R.id.rv_list));
+    }
+
+    private static Dialog deliver(CloudWarehouseActivity wh, String phone1, String phone2) {
+        ShadowLooper.idleMainLooper();
+        wh.findViewById(R.id.tv_deliver_goods).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_phone_one)).setText(phone1);
+        ((EditText) d.findViewById(R.id.et_phone_two)).setText(phone2);
+        return d;
+    }
+
+    private static String user(Dialog d) {
+        return ((TextView) d.findViewById(R.id.tv_user)).getText().toString();
+    }
+
+    private static void click(Dialog d, int id) {
+        ShadowLooper.idleMainLooper();
+        d.findViewById(id).performClick();
+    }
+
+    @Test
+    public void stockIsTransferredLoggedSearchedAndReplenished() throws Exception {
+        CloudWarehouseActivity wh = openFromMine();
+        assertTrue(stock(wh), stock(wh).matches("直播带货训练营 \\| 单期 \\| x50 .*短视频剪辑套装 \\| 套装 \\| x5 .*"));
+        Dialog d = deliver(wh, "13800000002", "13800000002");
+        waitFor(() -> "收货人：李四".equals(user(d)));
+        click(d, R.id.check_dsp);
+        click(d, R.id.tv_sure);
+        waitFor(() -> stock(wh).contains("x49"));
+        assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.isShowing());
+        assertEquals(1, ShopServer.store().where("warehouseMoves", "userId", "1002").get(0).get("addStock").getAsInt());
+
+        wh.findViewById(R.id.ll_ivtv_right).performClick();
+        CloudWarehouseListActivity log = next(wh, CloudWarehouseListActivity.class);
+        ListView rows = log.findViewById(R.id.lv_warehouse_log);
+        waitFor(() -> rows.getChildCount() == 9);
+        String shown = texts(rows);
+        assertTrue(shown, shown.matches("发货给李四 \\| .* \\| 直播带货训练营 \\| -1 \\| 剩余库存：49 \\| 云仓补货 \\| 订单编号：T9004 \\| .*"
+                + " \\| 直播带货训练营 \\| \\+50 \\| 剩余库存：50 \\| 云仓补货 .* \\| 短视频剪辑套装 \\| \\+5 \\| 剩余库存：5"));
+        ((EditText) log.findViewById(R.id.et_search)).setText("训练");
+        RecyclerView found = log.findViewById(R.id.rv_search_sku);
+        waitFor(() -> found.getVisibility() == View.VISIBLE && found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        waitFor(() -> rows.getChildCount() == 6);
+        assertFalse(texts(rows).contains("短视频剪辑套装"));
+
+        wh.findViewById(R.id.tv_add_goods).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.tv_plus).performClick();
+        add.findViewById(R.id.tv_sure).performClick();
+        Intent toSettle = shadowOf(wh).getNextStartedActivity();
+        assertEquals(SettlementActivity.class.getName(), toSettle.getComponent().getClassName());
+        assertEquals(2, toSettle.getIntExtra("takeType", 0));
+        GoodSku sku = ((List<GoodSku>) toSettle.getSerializableExtra("skuList")).get(0);
+        assertEquals(5021, sku.getSkuId());
+        assertEquals(2, sku.getNum());
+    }
+
+    @Test
+    public void phonesMustMatchReceiverMustExistAndFortyOnlyBeyondUserType2() throws Exception {
+        CloudWarehouseActivity wh = openFromMine();
+        Dialog d = deliver(wh, "13800000002", "13800000003");
+        assertEquals("两次输入的手机号码不一致", user(d));
+        assertEquals(View.GONE, d.findViewById(R.id.rl_ai).getVisibility());
+        click(d, R.id.check_dsp);
+        click(d, R.id.tv_sure);
+        assertEquals("输入两次的号码不一致", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) d.findViewById(R.id.et_phone_one)).setText("13900000000");
+        ((EditText) d.findViewById(R.id.et_phone_two)).setText("13900000000");
+        waitFor(() -> "用户不存在".equals(user(d)));
+        click(d, R.id.tv_sure);
+        ShopTestBase.settle();
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShopServer.store().table("warehouseMoves").isEmpty());
+        click(d, R.id.tv_cancel);
+
+        MMKVUtil.putInt("USER_TYPE", 1);
+        Dialog d2 = deliver(wh, "13800000002", "13800000002");
+        assertEquals(View.VISIBLE, d2.findViewById(R.id.rl_ai).getVisibility());
+        waitFor(() -> "收货人：李四".equals(user(d2)));
+        click(d2, R.id.check_ai);
+        click(d2, R.id.tv_sure);
+        waitFor(() -> stock(wh).contains("x10"));
+        Dialog d3 = deliver(wh, "13800000002", "13800000002");
+        waitFor(() -> "收货人：李四".equals(user(d3)));
+        click(d3, R.id.check_ai);
+        click(d3, R.id.tv_sure);
+        waitFor(() -> "云仓库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stock(wh).contains("x10"));
+    }
+}
