@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.nn.videoshop.bean.order.OrderBean;
 import com.nn.videoshop.ui.order.OrderDetialActivity;
 import com.nn.videoshop.ui.order.OrderFragment;
 import com.nn.videoshop.ui.order.OrderListActivity;
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import shopserver.ShopServer;
 
@@ -143,6 +148,29 @@ public class OrdersTest extends ShopTestBase {
         waitFor(() -> row(list, "T9005") != null);
         assertEquals("", actions(row(list, "T9005")));
         assertNull(row(list, "T9001"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        loginAs("13800000001");
+        for (int i = 0; i < 8; i++) {
+            JsonObject o = order(9003).deepCopy();
+            o.addProperty("tradeId", 9100 + i);
+            o.addProperty("tradeNo", "T" + (9100 + i));
+            o.addProperty("createTime", 1600000000 + i);
+            ShopServer.store().insert("orders", o);
+        }
+        OrderListActivity list = orders(0);
+        ListView lv = (ListView) shownList(list);
+        assertEquals(10, lv.getAdapter().getCount());
+        lv.setSelection(9);
+        waitFor(() -> lv.getAdapter().getCount() == 12);
+        Set<Long> ids = new HashSet<>();
+        for (int i = 0; i < 12; i++) {
+            ids.add(((OrderBean) lv.getAdapter().getItem(i)).getTradeId());
+        }
+        assertEquals(12, ids.size());
+        assertEquals(9100, ((OrderBean) lv.getAdapter().getItem(11)).getTradeId());
     }
 
     /** Taps the shown text under the view (its nearest clickable ancestor), as a user would. */
