@@ -230,6 +230,7 @@ public class CouponFragment extends BaseLangFragment<CouponPresenter> {
             ToastUtil.show(activity, "转赠成功");
             giveDialog.dismiss();
             giveDialog.cancel();
+            couponListId.clear();
             //先刷新优惠券列表
             presenter.reqCouponList(type, false);
             tv_give.setText("转赠");
