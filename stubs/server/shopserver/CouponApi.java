@@ -102,9 +102,8 @@ class CouponApi {
         JsonObject kind = ShopServer.store().find("coupons", "couponId", couponId);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : ShopServer.store().table("goods")) {
-            boolean in = !couponId.isEmpty() ? kind != null && (!kind.has("goodsIds") || kind.get("goodsIds").getAsJsonArray().contains(g.get("goodsId")))
-                    : Store.str(g, "themeId").equals(r.require("themeId"));
-            if (in) {
+            boolean ofCoupon = kind != null && (!kind.has("goodsIds") || kind.getAsJsonArray("goodsIds").contains(g.get("goodsId")));
+            if (couponId.isEmpty() ? Store.str(g, "themeId").equals(r.require("themeId")) : ofCoupon) {
                 rows.add(g);
             }
         }

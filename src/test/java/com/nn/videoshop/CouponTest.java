@@ -167,7 +167,6 @@ public class CouponTest extends ShopTestBase {
 
     @Test
     public void useLeadsWhereTheCouponApplies() throws Exception {
-        ShopServer.store().find("coupons", "couponId", "301").addProperty("useOccasion", 4);
         CouponActivity act = openCoupons();
         list(act, 0).getChildAt(1).findViewById(R.id.btn_use).performClick();
         Intent intent = started(act, ProductListActivity.class);
@@ -175,16 +174,13 @@ public class CouponTest extends ShopTestBase {
         assertEquals("课程85折", intent.getStringExtra("title"));
 
         ShopServer.store().find("coupons", "couponId", "302").addProperty("useOccasion", 5);
-        tab(act, 0).refreshData();
-        settle();
-        list(act, 0).getChildAt(1).findViewById(R.id.btn_use).performClick();
-        assertNull(started(act, ProductListActivity.class));
-
         for (int occasion : new int[]{4, 0}) {
+            act = occasion == 0 ? openCoupons() : act;
             ShopServer.store().find("coupons", "couponId", "301").addProperty("useOccasion", occasion);
-            act = occasion == 4 ? act : openCoupons();
             tab(act, 0).refreshData();
             settle();
+            list(act, 0).getChildAt(1).findViewById(R.id.btn_use).performClick();
+            assertNull(started(act, ProductListActivity.class));
             assertFalse(homeShown());
             list(act, 0).getChildAt(0).findViewById(R.id.btn_use).performClick();
             settle();
