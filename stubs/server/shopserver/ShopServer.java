@@ -30,6 +30,8 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        HomeApi.routes();
+        CourseApi.routes();
     }
 
     public interface Handler {

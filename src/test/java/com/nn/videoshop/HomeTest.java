@@ -1,0 +1,213 @@
+package com.nn.videoshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.nn.videoshop.ui.CourseDetailsActivity;
+import com.nn.videoshop.ui.HomeFragment;
+import com.nn.videoshop.ui.HotArticleActivity;
+import com.nn.videoshop.ui.ProductInfoActivity;
+import com.nn.videoshop.ui.SelfWebViewActivity;
+import com.nn.videoshop.ui.mine.AllCoursesFragment;
+import com.nn.videoshop.ui.mine.AllCoursesFragment2;
+import com.nn.videoshop.ui.mine.MyCourseActivity;
+import com.nn.videoshop.ui.video.VideoSimpleActivity;
+import com.nn.videoshop.widget.banner.ShareCardView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import shopserver.ShopServer;
+
+/** J5 home tab, J6 featured articles, J7 my courses, and the course check. */
+public class HomeTest extends ShopTestBase {
+
+    static <T extends Fragment> T shown(androidx.fragment.app.FragmentActivity a, Class<T> cls, int index) {
+        int i = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && i++ == index) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " " + index);
+    }
+
+    /** The row at this position, scrolled to and laid out at the list's size. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** A pull on the refresh layout, as its gesture would end. */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+    }
+
+    /** A click after the main looper ran, as ButterKnife's debouncing needs between two clicks. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static MainActivity homeReady(String mobile) throws Exception {
+        loginAs(mobile);
+        MainActivity main = start(MainActivity.class, null);
+        View root = shown(main, HomeFragment.class, 0).getView();
+        waitFor(() -> root.findViewById(R.id.li_official).getVisibility() == View.VISIBLE && count(root, R.id.recy_hot_article) == 10
+                && root.findViewById(R.id.rl_banner).getVisibility() == View.VISIBLE);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            settle();
+        }
+        return main;
+    }
+
+    @Test
+    public void homeShowsBannerArticlesAndOfficialCourse() throws Exception {
+        MainActivity main = homeReady("13800000001");
+        View root = shown(main, HomeFragment.class, 0).getView();
+        assertTrue(texts(root).contains("抖音小店从0到1 | 官方出品的开店全流程"));
+
+        ShareCardView banner = root.findViewById(R.id.home_banner);
+        assertEquals(2, banner.getCount());
+        banner.mViewPager.getChildAt(0).findViewById(R.id.iv_banner_item).performClick();
+        next(main, VideoSimpleActivity.class);
+        settle();
+        assertTrue(GSYVideoManager.instance().isPlaying());
+
+        RecyclerView articles = root.findViewById(R.id.recy_hot_article);
+        row(articles, 0).findViewById(R.id.rl_article).performClick();
+        Intent web = started(main, SelfWebViewActivity.class);
+        assertTrue(web.getStringExtra("url").endsWith("/douyin/courseInfo?&title=文章详情&id=1"));
+        shadowOf(main).receiveResult(web, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("短视频开头三秒怎么抓人 | 1201", texts(row(articles, 0)));
+
+        root.findViewById(R.id.tv_look).performClick();
+        Intent course = started(main, CourseDetailsActivity.class);
+        assertEquals("1", course.getStringExtra("curriculumId"));
+        assertEquals("http://img.shop.example/course/1.png", course.getStringExtra("img"));
+
+        JsonObject theme = new JsonObject();
+        theme.addProperty("type", 1);
+        theme.addProperty("imgUrl", "http://img.shop.example/banner/new.png");
+        ShopServer.store().table("themes").add(theme);
+        ShopServer.store().table("articles").clear();
+        pull(root.findViewById(R.id.srl_home));
+        waitFor(() -> banner.getCount() == 3 && root.findViewById(R.id.rl_hot_article).getVisibility() == View.GONE);
+    }
+
+    /** Bought and member opens the course (above); bought but not member shows the message; not bought offers the first hot good. */
+    @Test
+    public void courseCheckBranches() throws Exception {
+        ShopServer.store().find("courseMembers", "userId", "1001").addProperty("memberStatus", 0);
+        MainActivity main = homeReady("13800000001");
+        View root = shown(main, HomeFragment.class, 0).getView();
+        root.findViewById(R.id.tv_look).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您的会员已到期，续费后即可学习 | 确定", texts(dialog.getWindow().getDecorView()));
+        tap(dialog.findViewById(R.id.tv_sure));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        MainActivity other = homeReady("13800000002");
+        settle();
+        shown(other, HomeFragment.class, 0).getView().findViewById(R.id.tv_look).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您还未购买课程，购买后即可学习 | 立即购买", texts(dialog.getWindow().getDecorView()));
+        tap(dialog.findViewById(R.id.tv_sure));
+        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        Intent product = started(other, ProductInfoActivity.class);
+        assertEquals("501", product.getStringExtra("goodsId"));
+        assertEquals(1, product.getIntExtra("takeType", 0));
+    }
+
+    @Test
+    public void featuredArticlesPageToTheLastAndCountAReading() throws Exception {
+        loginAs("13800000001");
+        MainActivity main = homeReady("13800000001");
+        shown(main, HomeFragment.class, 0).getView().findViewById(R.id.rl_more).performClick();
+        HotArticleActivity articles = next(main, HotArticleActivity.class);
+        View root = articles.findViewById(android.R.id.content);
+        RecyclerView list = root.findViewById(R.id.recy_hot_article);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        row(list, 9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        row(list, 11);
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        row(list, 11).findViewById(R.id.rl_article).performClick();
+        Intent web = started(articles, SelfWebViewActivity.class);
+        assertTrue(web.getStringExtra("url").endsWith("&id=12"));
+        shadowOf(articles).receiveResult(web, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("数据看板怎么读 | 阅读量：211", texts(row(list, 11)));
+
+        row(list, 0);
+        pull(root.findViewById(R.id.m_refersh));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void myCoursesByStatusAndTag() throws Exception {
+        MainActivity main = homeReady("13800000001");
+        HomeFragment home = shown(main, HomeFragment.class, 0);
+        AllCoursesFragment2 all = shown(main, AllCoursesFragment2.class, 0);
+        waitFor(() -> count(all.getView(), R.id.recy_courses) == 3);
+        TabLayout tags = all.getView().findViewById(R.id.tab_course);
+        assertEquals(4, tags.getTabCount());
+        assertEquals("直播", tags.getTabAt(2).getText());
+        tags.getTabAt(2).select();
+        waitFor(() -> count(all.getView(), R.id.recy_courses) == 1);
+        RecyclerView list = all.getView().findViewById(R.id.recy_courses);
+        assertTrue(texts(row(list, 0)).startsWith("直播带货实战"));
+
+        ((TabLayout) home.getView().findViewById(R.id.tab_course)).getTabAt(1).select();
+        settle();
+        AllCoursesFragment2 toStudy = shown(main, AllCoursesFragment2.class, 1);
+        waitFor(() -> toStudy.getView() != null && count(toStudy.getView(), R.id.recy_courses) == 2);
+        RecyclerView toStudyList = toStudy.getView().findViewById(R.id.recy_courses);
+        row(toStudyList, 0).findViewById(R.id.li_go).performClick();
+        Intent course = started(main, CourseDetailsActivity.class);
+        assertEquals("1", course.getStringExtra("curriculumId"));
+        shadowOf(main).receiveResult(course, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("抖音小店从0到1 | 官方出品的开店全流程 | 王老师 | 2026-01-05 | 3211 | 去学习", texts(row(toStudyList, 0)));
+
+        MyCourseActivity mine = start(MyCourseActivity.class, null);
+        AllCoursesFragment first = shown(mine, AllCoursesFragment.class, 0);
+        waitFor(() -> count(first.getView(), R.id.recy_courses) == 3);
+        row(first.getView().findViewById(R.id.recy_courses), 2).findViewById(R.id.tv_go).performClick();
+        assertEquals("3", started(mine, CourseDetailsActivity.class).getStringExtra("curriculumId"));
+    }
+}
