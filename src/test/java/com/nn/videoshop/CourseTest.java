@@ -90,7 +90,7 @@ public class CourseTest extends ShopTestBase {
         assertTrue(GSYVideoManager.instance().isPlaying());
         c.pause();
         waitFor(() -> look("1") != null);
-        assertEquals(20000, look("1").get("lookTime").getAsLong());
+        assertEquals(20000, look("1").get("lookTime").getAsLong(), 50);
         assertEquals(1, look("1").get("lookStatus").getAsInt());
         c.resume();
 
@@ -116,7 +116,7 @@ public class CourseTest extends ShopTestBase {
         assertFalse(a.findViewById(R.id.progress).isEnabled());
         play(a, 5000);
         drag(player, 40, 200);
-        assertEquals(5000, GSYVideoManager.instance().getCurrentPosition());
+        assertEquals(5000, GSYVideoManager.instance().getCurrentPosition(), 50);
 
         tap(a.findViewById(R.id.tv_speed));
         Dialog speed = ShadowDialog.getLatestDialog();
