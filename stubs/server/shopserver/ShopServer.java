@@ -31,6 +31,8 @@ public class ShopServer {
         LoginApi.routes();
         GoodsApi.routes();
         CouponApi.routes();
+        HomeApi.routes();
+        CourseApi.routes();
         OrderApi.routes();
         WarehouseApi.routes();
         UploadApi.routes();
