@@ -19,6 +19,7 @@ import com.nn.videoshop.bean.GoodSku;
 import com.nn.videoshop.ui.order.CloudWarehouseActivity;
 import com.nn.videoshop.ui.order.CloudWarehouseListActivity;
 import com.nn.videoshop.ui.settle.SettlementActivity;
+import com.nn.videoshop.widget.banner.ShareCardView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +72,10 @@ public class WarehouseTest extends ShopTestBase {
     @Test
     public void stockIsTransferredLoggedSearchedAndReplenished() throws Exception {
         CloudWarehouseActivity wh = openFromMine();
+        ShareCardView banner = wh.findViewById(R.id.home_banner);
+        waitFor(() -> banner.getCount() == 1);
+        banner.mViewPager.getChildAt(0).findViewById(R.id.iv_banner_item).performClick();
+        assertEquals("502", shadowOf(wh).getNextStartedActivity().getStringExtra("goodsId"));
         assertTrue(stock(wh), stock(wh).matches("直播带货训练营 \\| 单期 \\| x50 .*短视频剪辑套装 \\| 套装 \\| x5 .*"));
         Dialog d = deliver(wh, "13800000002", "13800000002");
         waitFor(() -> "收货人：李四".equals(user(d)));
