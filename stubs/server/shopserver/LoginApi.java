@@ -17,7 +17,7 @@ class LoginApi {
 
     static void routes() {
         ShopServer.post("/yxrweb/user/sendSms", false, LoginApi::sendSms);
-        ShopServer.post("/yxrweb/douYin/uesr/checkSms", false, r -> checkCode(r) != null);
+        ShopServer.post("/yxrweb/douYin/uesr/checkSms", false, r -> checkCode(r.require("mobile"), r.param("smscode")) != null);
         ShopServer.post("/yxrweb/douYin/uesr/userregister", false, LoginApi::register);
         ShopServer.post("/yxrweb/base/getParCode", false, r -> store().where("parCodes", "type", r.require("type")));
         ShopServer.post("/yxrweb/douYin/uesr/getUserInfoByRandomCode", false, LoginApi::inviter);
@@ -47,9 +47,10 @@ class LoginApi {
         return "验证码已发送";
     }
 
-    private static JsonObject checkCode(Req r) {
-        JsonObject row = store().find("sms", "mobile", r.require("mobile"));
-        if (row == null || !Store.str(row, "code").equals(r.param("smscode"))) {
+    /** The SMS row of this mobile when the code is the one sent and still valid; refused otherwise. */
+    static JsonObject checkCode(String mobile, String code) {
+        JsonObject row = store().find("sms", "mobile", mobile);
+        if (row == null || !Store.str(row, "code").equals(code)) {
             throw new Refused("验证码错误");
         }
         if (row.get("expires").getAsLong() < System.currentTimeMillis()) {
@@ -64,8 +65,8 @@ class LoginApi {
             JsonObject user = store().find("users", "unionId", r.require("unionId"));
             return user == null ? needs("bindPhone") : login(user);
         }
-        JsonObject sms = checkCode(r);
-        String mobile = r.param("mobile");
+        String mobile = r.require("mobile");
+        JsonObject sms = checkCode(mobile, r.param("smscode"));
         JsonObject user = store().find("users", "mobile", mobile);
         if (user == null) {
             String noParent = r.param("ifNoParInviteCode");
@@ -92,11 +93,12 @@ class LoginApi {
             user.addProperty("createTime", System.currentTimeMillis() / 1000);
             store().insert("users", user);
         }
+        JsonObject bean = login(user);
         if (!r.param("unionId").isEmpty()) {
             user.addProperty("unionId", r.param("unionId"));
         }
         store().table("sms").remove(sms);
-        return login(user);
+        return bean;
     }
 
     private static JsonObject needs(String code) {
@@ -106,6 +108,9 @@ class LoginApi {
     }
 
     private static JsonObject login(JsonObject user) {
+        if (user.has("cancelled")) {
+            throw new Refused("该账号已注销");
+        }
         JsonObject t = new JsonObject();
         t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         t.add("userId", user.get("id"));

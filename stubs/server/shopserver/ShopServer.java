@@ -30,6 +30,8 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        AccountApi.routes();
+        MessageApi.routes();
     }
 
     public interface Handler {

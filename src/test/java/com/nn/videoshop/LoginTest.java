@@ -42,8 +42,13 @@ import shopserver.ShopServer;
 public class LoginTest extends ShopTestBase {
 
     /** MainActivity on the Mine tab, logged out; its avatar opens LoginActivity (the login gate). */
-    static MainActivity mine() throws Exception {
+    /** MainActivity asks for these at start; granted, no permission screen is started. */
+    static void grantStart() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static MainActivity mine() throws Exception {
+        grantStart();
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
         settle();
         main.findViewById(R.id.fragment_five_tourist_avatar).performClick();
@@ -60,7 +65,7 @@ public class LoginTest extends ShopTestBase {
     }
 
     /** Fills phone, asks for the code, types the code the server sent, ticks the agreement and logs in. */
-    private static void smsLogin(Activity screen, String mobile, String code) throws Exception {
+    static void smsLogin(Activity screen, String mobile, String code) throws Exception {
         ((TextView) screen.findViewById(R.id.login_phone)).setText(mobile);
         screen.findViewById(R.id.login_access).performClick();
         waitFor(() -> ShopServer.lastSmsCode(mobile) != null);
