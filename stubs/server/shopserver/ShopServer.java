@@ -32,6 +32,7 @@ public class ShopServer {
         GoodsApi.routes();
         AccountApi.routes();
         MessageApi.routes();
+        CouponApi.routes();
     }
 
     public interface Handler {
