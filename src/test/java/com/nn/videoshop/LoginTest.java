@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,26 +28,39 @@ import com.nn.videoshop.util.http.ApiUtil;
 import com.nn.videoshop.util.http.BBCHttpUtil;
 import com.umeng.socialize.UMShareAPI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /** J2-J4: logging in by SMS code, registering with an invite code, WeChat with phone binding; the HTTP layer. */
 public class LoginTest extends ShopTestBase {
 
-    /** MainActivity on the Mine tab, logged out; its avatar opens LoginActivity (the login gate). */
+    /** Lets the requests still running answer within this test, not on the next test's main looper. */
+    @After
+    public void endRequests() throws Exception {
+        Field client = BBCHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** MainActivity asks for these at start; granted, no permission screen is started. */
     static void grantStart() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
+    /** MainActivity on the Mine tab, logged out; its avatar opens LoginActivity (the login gate). */
     private static MainActivity mine() throws Exception {
         grantStart();
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
@@ -69,6 +83,7 @@ public class LoginTest extends ShopTestBase {
         ((TextView) screen.findViewById(R.id.login_phone)).setText(mobile);
         screen.findViewById(R.id.login_access).performClick();
         waitFor(() -> ShopServer.lastSmsCode(mobile) != null);
+        assertFalse("60 s countdown", screen.findViewById(R.id.login_access).isEnabled());
         ((TextView) screen.findViewById(R.id.login_code)).setText(code == null ? ShopServer.lastSmsCode(mobile) : code);
         ((CheckBox) screen.findViewById(R.id.cb_protocol)).setChecked(true);
         screen.findViewById(R.id.login_btn).performClick();
