@@ -33,6 +33,8 @@ public class ShopServer {
         AccountApi.routes();
         MessageApi.routes();
         CouponApi.routes();
+        HomeApi.routes();
+        CourseApi.routes();
     }
 
     public interface Handler {
