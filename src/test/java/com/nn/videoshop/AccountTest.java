@@ -32,7 +32,6 @@ import com.nn.videoshop.ui.news.SystemActivity;
 import com.nn.videoshop.util.BBCUtil;
 import com.nn.videoshop.util.http.ApiUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +47,6 @@ import shopserver.ShopServer;
 public class AccountTest extends ShopTestBase {
 
     private ActivityController<MainActivity> main;
-
-    @After
-    public void endRequests() throws Exception {
-        new LoginTest().endRequests();
-    }
 
     /** Logged in as 张三 (1001) on the Mine tab; opens one of Mine's tools by its name. */
     private Activity tool(String name) throws Exception {

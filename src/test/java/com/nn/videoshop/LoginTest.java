@@ -28,7 +28,6 @@ import com.nn.videoshop.util.http.ApiUtil;
 import com.nn.videoshop.util.http.BBCHttpUtil;
 import com.umeng.socialize.UMShareAPI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,22 +38,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /** J2-J4: logging in by SMS code, registering with an invite code, WeChat with phone binding; the HTTP layer. */
 public class LoginTest extends ShopTestBase {
 
     /** Lets the requests still running answer within this test, not on the next test's main looper. */
-    @After
-    public void endRequests() throws Exception {
-        Field client = BBCHttpUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     /** MainActivity asks for these at start; granted, no permission screen is started. */
     static void grantStart() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);

@@ -14,7 +14,9 @@ import com.example.test.andlang.util.MMKVUtil;
 import com.google.gson.JsonObject;
 import com.nn.videoshop.util.Constants;
 import com.nn.videoshop.util.http.ApiUtil;
+import com.nn.videoshop.util.http.BBCHttpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /** Base of the app's tests: a fresh stubs/server state for each test, ApiUtil.HOST pointed at it, and helpers. */
@@ -44,6 +48,15 @@ public abstract class ShopTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Requests still running end within their test: their answers must not reach the next one. */
+    @After
+    public void endRequests() throws Exception {
+        Field client = BBCHttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Idles the main looper until the condition holds (answers arrive on OkHttp's thread), at most 10 s. */
