@@ -1,0 +1,86 @@
+package com.nn.videoshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.test.andlang.util.MMKVUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.nn.videoshop.ui.mine.ShareDownActivity;
+import com.tmall.ultraviewpager.UltraViewPager;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+/** J28: the invite posters with the share link's QR code, copying the code, sharing, the rules. */
+public class ShareDownTest extends ShopTestBase {
+
+    private static final String LINK = "http://h5.shop.example/share?nnInvite=AB12CD";
+
+    private static String decode(Bitmap qr) throws Exception {
+        int w = qr.getWidth();
+        int h = qr.getHeight();
+        int[] pixels = new int[w * h];
+        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
+    @Test
+    public void postersCarryTheShareLinkAsQrAndShareIt() throws Exception {
+        loginAs("13800000001");
+        MMKVUtil.putString("USER_INVITE_CODE", "AB12CD");
+        ShareDownActivity share = start(ShareDownActivity.class, null);
+        UltraViewPager pager = share.findViewById(R.id.poster_pager_ultra);
+        waitFor(() -> pager.getAdapter() != null && pager.findViewById(R.id.invite_share_qr) != null);
+        assertEquals(2, pager.getAdapter().getCount());
+        ImageView qr = pager.findViewById(R.id.invite_share_qr);
+        assertEquals(LINK, decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+
+        share.findViewById(R.id.poster_copy).performClick();
+        settle();
+        ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AB12CD", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        java.lang.reflect.Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        ShareAction.getShared().clear();
+        share.findViewById(R.id.poster_share_two).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_circle).performClick();
+        settle();
+        ShareAction shared = ShareAction.getShared().get(0);
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shared.getPlatform());
+        assertEquals(LINK, ((UMWeb) shared.getMedia()).toUrl());
+        assertTrue(share.findViewById(R.id.poster_share_one).isEnabled());
+
+        share.findViewById(R.id.lang_tv_right).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertEquals("1. 分享海报或复制邀请信息给好友", ((TextView) rules.findViewById(R.id.invite_01)).getText().toString());
+        rules.findViewById(R.id.dis_btn).performClick();
+        assertTrue(!rules.isShowing());
+    }
+}
