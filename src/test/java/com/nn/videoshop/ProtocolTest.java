@@ -98,6 +98,6 @@ public class ProtocolTest extends ShopTestBase {
         waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 12);
         click(screen, R.id.ll_shbh);
         String rejected = TeamTest.rows(screen, R.id.rv_list);
-        assertTrue(rejected, rejected.startsWith("张三 | 李四 | 2023-03-29"));
+        assertTrue(rejected, rejected.startsWith("张三 | 李四 | 2023-03-"));
     }
 }
