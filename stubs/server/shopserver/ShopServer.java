@@ -30,9 +30,12 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        AccountApi.routes();
+        MessageApi.routes();
         CouponApi.routes();
         HomeApi.routes();
         CourseApi.routes();
+        TeamApi.routes();
         OrderApi.routes();
         WarehouseApi.routes();
         UploadApi.routes();
