@@ -21,8 +21,8 @@ class LoginApi {
         ShopServer.post("/yxrweb/douYin/uesr/userregister", false, LoginApi::register);
         ShopServer.post("/yxrweb/base/getParCode", false, r -> store().where("parCodes", "type", r.require("type")));
         ShopServer.post("/yxrweb/douYin/uesr/getUserInfoByRandomCode", false, LoginApi::inviter);
-        ShopServer.get("/yxrweb/douYin/uesr/getDyUserInfo", true, r -> Store.pick(r.user, "cashAmount", "preAmount",
-                "totalAmount", "headUrl", "mobile", "nickName", "randomCode", "userLeverStr", "userType"));
+        ShopServer.get("/yxrweb/douYin/uesr/getDyUserInfo", true, r -> MoneyApi.withAmounts(Store.pick(r.user,
+                "headUrl", "mobile", "nickName", "randomCode", "userLeverStr", "userType"), r.userId()));
         ShopServer.post("/yxrweb/douYin/uesr/logout", true, LoginApi::logout);
         ShopServer.get("/yxrweb/base/queryCoreSysVer", false, LoginApi::version);
     }

@@ -30,6 +30,7 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        MoneyApi.routes();
     }
 
     public interface Handler {

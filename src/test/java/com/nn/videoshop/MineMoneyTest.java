@@ -1,0 +1,226 @@
+package com.nn.videoshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.test.andlang.util.MMKVUtil;
+import com.google.gson.JsonObject;
+import com.nn.videoshop.bean.cash.BindBankCardActivity;
+import com.nn.videoshop.ui.MineFragment;
+import com.nn.videoshop.ui.SelfWebViewActivity;
+import com.nn.videoshop.ui.login.LoginActivity;
+import com.nn.videoshop.ui.mine.AAuthActivity;
+import com.nn.videoshop.ui.mine.CashActivity;
+import com.nn.videoshop.ui.mine.CouponActivity;
+import com.nn.videoshop.ui.mine.ElectronicProtocolActivity;
+import com.nn.videoshop.ui.mine.IncomeDataActivity;
+import com.nn.videoshop.ui.mine.SettingActivity;
+import com.nn.videoshop.ui.mine.TeamNewActivity;
+import com.nn.videoshop.ui.news.NewsActivity;
+import com.nn.videoshop.ui.order.CloudWarehouseActivity;
+import com.nn.videoshop.util.Constants;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** J22-J26: the personal centre, income, balance, bank card and cash-out, balance movements, real-name. */
+public class MineMoneyTest extends ShopTestBase {
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void seedIdcard(long userId) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        row.addProperty("realName", "张三");
+        row.addProperty("cardNo", "110101199003071234");
+        row.addProperty("cardType", 1);
+        row.addProperty("cardTypeName", "身份证");
+        row.addProperty("credentialsUrl", "http://img.shop.example/a.jpg,http://img.shop.example/b.jpg");
+        ShopServer.store().insert("idcards", row);
+    }
+
+    @Test
+    public void mineShowsLedgerAmountsAndOpensEachTool() throws Exception {
+        loginAs("13800000001");
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", 2));
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f.getView();
+            }
+        }
+        View v = mine;
+        waitFor(() -> "张三".equals(text(v, R.id.fragment_five_name)));
+        assertEquals("30.00 | 128.50 | 158.50", text(v, R.id.fragment_five_agent_today_text) + " | "
+                + text(v, R.id.fragment_five_agent_current_text) + " | " + text(v, R.id.fragment_five_agent_last_text));
+        waitFor(() -> ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter() != null);
+        assertEquals(2, ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter().getItemCount());
+
+        click(v, R.id.iv_pwd_yea);
+        assertTrue((((TextView) v.findViewById(R.id.fragment_five_agent_current_text)).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+        click(v, R.id.fragment_five_copy);
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AB12CD", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        click(v, R.id.ll_balance);
+        assertEquals(CashActivity.class.getName(), nextStarted(main));
+        click(v, R.id.ll_ddz);
+        Intent income = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, income.getIntExtra("type", 0));
+
+        GridView grid = v.findViewById(R.id.gv_cygj_mine);
+        Class<?>[] tools = {AAuthActivity.class, TeamNewActivity.class, CloudWarehouseActivity.class,
+                ElectronicProtocolActivity.class, CouponActivity.class, null, SelfWebViewActivity.class, NewsActivity.class,
+                null, SettingActivity.class};
+        for (int i = 0; i < tools.length; i++) {
+            if (tools[i] != null) {
+                grid.getAdapter().getView(i, null, grid).findViewById(R.id.adapter_promotion_layout).performClick();
+                assertEquals(tools[i].getName(), nextStarted(main));
+            }
+        }
+        MMKVUtil.putBoolean(Constants.LOGIN_STATUS, false);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.adapter_promotion_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+    }
+
+    private static void fillCard(BindBankCardActivity bind, String mobile) throws Exception {
+        ListView banks = bind.findViewById(R.id.lv_key_list);
+        waitFor(() -> banks.getAdapter() != null);
+        banks.performItemClick(null, 1, 1);
+        ((TextView) bind.findViewById(R.id.et_select_sub_bank)).setText("北京分行");
+        ((TextView) bind.findViewById(R.id.et_bank_account)).setText("6222020200001234");
+        ((TextView) bind.findViewById(R.id.et_bank_mobile)).setText(mobile);
+    }
+
+    @Test
+    public void cashOutAfterBindingACard() throws Exception {
+        loginAs("13800000001");
+        ActivityController<CashActivity> screen = Robolectric.buildActivity(CashActivity.class, intent(CashActivity.class)).setup();
+        CashActivity cash = screen.get();
+        View v = cash.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.tv_sum).equals("158.50"));
+        assertEquals("30.00不可提现 | ¥128.50 | 未绑定银行卡", text(v, R.id.tv_unable_withdrawal) + " | "
+                + text(v, R.id.tv_can_withdrawal_cash) + " | " + text(v, R.id.tv_card_label));
+
+        click(v, R.id.ll_my_card);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        assertEquals(AAuthActivity.class.getName(), nextStarted(cash));
+
+        seedIdcard(1001);
+        click(v, R.id.ll_my_card);
+        waitFor(() -> shadowOf(cash).peekNextStartedActivity() != null);
+        BindBankCardActivity bind = next(cash, BindBankCardActivity.class);
+        assertEquals("张三", text(bind.getWindow().getDecorView(), R.id.et_name));
+        fillCard(bind, "13800000001");
+        click(bind.getWindow().getDecorView(), R.id.btn_ok);
+        waitFor(bind::isFinishing);
+        assertEquals(200, shadowOf(bind).getResultCode());
+        screen.pause();
+        shadowOf(cash).receiveResult(bind.getIntent(), 200, shadowOf(bind).getResultIntent());
+        assertEquals("中国建设银行 | 6222020200001234", text(v, R.id.tv_card_label) + " | " + text(v, R.id.tv_card_no));
+        ((TextView) v.findViewById(R.id.tv_card_label)).setText("");
+        screen.resume();
+        waitFor(() -> text(v, R.id.tv_card_label).equals("中国建设银行"));
+
+        click(v, R.id.tv_cash_all);
+        assertEquals("128.50", text(v, R.id.et_unionash_cash));
+        ((TextView) v.findViewById(R.id.et_unionash_cash)).setText("100");
+        click(v, R.id.btn_submit);
+        waitFor(cash::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+
+        View again = start(CashActivity.class, intent(CashActivity.class)).getWindow().getDecorView();
+        waitFor(() -> text(again, R.id.tv_sum).equals("58.50"));
+        assertEquals("¥28.50 | （100已冻结） | 中国建设银行", text(again, R.id.tv_can_withdrawal_cash) + " | "
+                + text(again, R.id.tv_cash_ydj) + " | " + text(again, R.id.tv_card_label));
+    }
+
+    @Test
+    public void cashOutNeedsACardAnAmountAndTheBalance() throws Exception {
+        loginAs("13800000001");
+        CashActivity cash = start(CashActivity.class, intent(CashActivity.class));
+        View v = cash.getWindow().getDecorView();
+        waitFor(() -> text(v, R.id.tv_sum).equals("158.50"));
+        ((TextView) v.findViewById(R.id.et_unionash_cash)).setText("10");
+        click(v, R.id.btn_submit);
+        assertEquals("未绑定银行卡", ShadowToast.getTextOfLatestToast());
+
+        JsonObject card = new JsonObject();
+        card.addProperty("userId", 1001);
+        card.addProperty("bankName", "招商银行");
+        card.addProperty("accountNumber", "6225880000001111");
+        ShopServer.store().insert("bankCards", card);
+        cash = start(CashActivity.class, intent(CashActivity.class));
+        View w = cash.getWindow().getDecorView();
+        waitFor(() -> text(w, R.id.tv_card_label).equals("招商银行"));
+        click(w, R.id.btn_submit);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        for (String amount : new String[]{"128.51", "-5", "abc"}) {
+            ShadowToast.reset();
+            ((TextView) w.findViewById(R.id.et_unionash_cash)).setText(amount);
+            click(w, R.id.btn_submit);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(amount.equals("128.51") ? "超出可提现金额" : "提现金额不正确", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(cash.isFinishing());
+        assertEquals(1, ShopServer.store().where("ledger", "type", "2").size());
+    }
+
+    @Test
+    public void bindingACardNeedsRealNameAndAValidForm() throws Exception {
+        loginAs("13800000002");
+        BindBankCardActivity bind = start(BindBankCardActivity.class, intent(BindBankCardActivity.class).putExtra("realName", "李四"));
+        View v = bind.getWindow().getDecorView();
+        click(v, R.id.btn_ok);
+        assertEquals("请选择银行!", ShadowToast.getTextOfLatestToast());
+        fillCard(bind, "12345");
+        click(v, R.id.btn_ok);
+        assertEquals("请输入正确的开户手机号!", ShadowToast.getTextOfLatestToast());
+        ((TextView) v.findViewById(R.id.et_bank_mobile)).setText("13800000002");
+        click(v, R.id.btn_ok);
+        waitFor(() -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        assertTrue(ShopServer.store().table("bankCards").isEmpty());
+    }
+}
