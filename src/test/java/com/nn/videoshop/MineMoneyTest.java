@@ -14,20 +14,26 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.test.andlang.util.MMKVUtil;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nn.videoshop.bean.cash.BindBankCardActivity;
 import com.nn.videoshop.ui.MineFragment;
 import com.nn.videoshop.ui.SelfWebViewActivity;
 import com.nn.videoshop.ui.login.LoginActivity;
 import com.nn.videoshop.ui.mine.AAuthActivity;
+import com.nn.videoshop.ui.mine.BalanceDetialActivity;
 import com.nn.videoshop.ui.mine.CashActivity;
 import com.nn.videoshop.ui.mine.CouponActivity;
 import com.nn.videoshop.ui.mine.ElectronicProtocolActivity;
@@ -44,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import shopserver.ShopServer;
 
@@ -222,5 +230,82 @@ public class MineMoneyTest extends ShopTestBase {
         waitFor(() -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(bind.isFinishing());
         assertTrue(ShopServer.store().table("bankCards").isEmpty());
+    }
+
+    @Test
+    public void walletShowsIncomeKindsAndDetailsPerTab() throws Exception {
+        loginAs("13800000001");
+        IncomeDataActivity income = start(IncomeDataActivity.class, intent(IncomeDataActivity.class).putExtra("type", 1));
+        View v = income.getWindow().getDecorView();
+        RecyclerView list = v.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("累计到账总额（元） | 158.50", text(v, R.id.tv_sum_label) + " | " + text(v, R.id.tv_sum));
+        assertEquals("A类收益\n100.0 | B类收益\n58.5 | C类收益\n0.0 | D类收益\n0.0", texts(v.findViewById(R.id.rv_income)));
+        assertTrue(texts(list).contains("已到账 | 已到账金额 | 60.0 | 订单号 | T2026030500002"));
+
+        click(v, R.id.lang_tv_share);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("待到账金额（元） | 30.00", text(v, R.id.tv_sum_label) + " | " + text(v, R.id.tv_sum));
+        assertTrue(texts(v.findViewById(R.id.rv_income)).startsWith("A类收益\n20.0 | B类收益\n0.0 | C类收益\n10.0"));
+        assertTrue(texts(list).contains("待到账 | 预估金额 | 20.0 | 订单号 | T2026041000005"));
+    }
+
+    private static View tab(BalanceDetialActivity balance, int position) {
+        return ((FragmentStatePagerAdapter) ((ViewPager) balance.findViewById(R.id.pager)).getAdapter()).getItem(position).getView();
+    }
+
+    private static void pickMonth(View v, int year, int month) throws Exception {
+        click(v, R.id.select_month);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        picker.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) found.get(0).getParent().getParent()).getChildAt(1);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(year);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(month);
+        found.get(0).performClick();
+        settle();
+    }
+
+    private static String rows(BalanceDetialActivity balance, int tab) {
+        View page = tab(balance, tab);
+        return page.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE ? "" : texts(page.findViewById(R.id.rv_balance));
+    }
+
+    private static void selectTab(View v, int position) throws Exception {
+        ((TabLayout) v.findViewById(R.id.tab_layout)).getTabAt(position).view.performClick();
+        settle();
+    }
+
+    @Test
+    public void balanceMovementsOfThePickedMonth() throws Exception {
+        loginAs("13800000001");
+        BalanceDetialActivity balance = start(BalanceDetialActivity.class, intent(BalanceDetialActivity.class));
+        View v = balance.getWindow().getDecorView();
+        settle();
+        pickMonth(v, 2026, 3);
+        waitFor(() -> rows(balance, 0).contains("订单收益"));
+        assertEquals("202603", text(v, R.id.select_month));
+        assertEquals("提现至中国工商银行 | 2026-03-25 16:45 | -30.00 | 余额128.50 | 团队收益 | 2026-03-18 14:00 | +58.50 | 余额158.50"
+                + " | 订单收益 | 2026-03-05 09:30 | +60.00 | 余额100.00", rows(balance, 0));
+        selectTab(v, 2);
+        waitFor(() -> rows(balance, 2).startsWith("提现"));
+        assertEquals("提现至中国工商银行 | 2026-03-25 16:45 | -30.00 | 余额128.50", rows(balance, 2));
+    }
+
+    @Test
+    public void monthAndTypeFilterTheMovements() throws Exception {
+        loginAs("13800000001");
+        BalanceDetialActivity balance = start(BalanceDetialActivity.class, intent(BalanceDetialActivity.class));
+        View v = balance.getWindow().getDecorView();
+        settle();
+        selectTab(v, 1);
+        pickMonth(v, 2026, 3);
+        waitFor(() -> rows(balance, 1).contains("团队收益"));
+        assertFalse(rows(balance, 1).contains("提现"));
+        pickMonth(v, 2026, 2);
+        waitFor(() -> !rows(balance, 1).contains("团队收益"));
+        assertEquals("订单收益 | 2026-02-20 10:00 | +40.00 | 余额40.00", rows(balance, 1));
+        pickMonth(v, 2026, 4);
+        waitFor(() -> rows(balance, 1).isEmpty());
     }
 }
