@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
@@ -25,9 +28,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.nn.videoshop.bean.UserAccount;
 import com.nn.videoshop.bean.cash.BindBankCardActivity;
 import com.nn.videoshop.ui.MineFragment;
 import com.nn.videoshop.ui.SelfWebViewActivity;
@@ -44,6 +49,7 @@ import com.nn.videoshop.ui.news.NewsActivity;
 import com.nn.videoshop.ui.order.CloudWarehouseActivity;
 import com.nn.videoshop.util.Constants;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,12 +57,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import shopserver.ShopServer;
+import shopserver.Store;
 
 /** J22-J26: the personal centre, income, balance, bank card and cash-out, balance movements, real-name. */
 public class MineMoneyTest extends ShopTestBase {
+
+    /** ButtonUtil keeps the last click across tests: forget it. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        Field last = ButtonUtil.class.getDeclaredField("lastId");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     private static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -91,6 +110,12 @@ public class MineMoneyTest extends ShopTestBase {
     @Test
     public void mineShowsLedgerAmountsAndOpensEachTool() throws Exception {
         loginAs("13800000001");
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.addProperty("userId", 1001);
+        withdrawal.addProperty("type", "2");
+        withdrawal.addProperty("amount", "28.50");
+        withdrawal.addProperty("createTime", 1775000000);
+        ShopServer.store().insert("ledger", withdrawal);
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", 2));
         View mine = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -100,7 +125,7 @@ public class MineMoneyTest extends ShopTestBase {
         }
         View v = mine;
         waitFor(() -> "张三".equals(text(v, R.id.fragment_five_name)));
-        assertEquals("30.00 | 128.50 | 158.50", text(v, R.id.fragment_five_agent_today_text) + " | "
+        assertEquals("30.00 | 100.00 | 158.50", text(v, R.id.fragment_five_agent_today_text) + " | "
                 + text(v, R.id.fragment_five_agent_current_text) + " | " + text(v, R.id.fragment_five_agent_last_text));
         waitFor(() -> ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter() != null);
         assertEquals(2, ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter().getItemCount());
@@ -307,5 +332,69 @@ public class MineMoneyTest extends ShopTestBase {
         assertEquals("订单收益 | 2026-02-20 10:00 | +40.00 | 余额40.00", rows(balance, 1));
         pickMonth(v, 2026, 4);
         waitFor(() -> rows(balance, 1).isEmpty());
+    }
+
+    private static void pickPhoto(AAuthActivity auth, int slot) throws Exception {
+        click(auth.getWindow().getDecorView(), slot);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_choose_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(auth.getCacheDir(), "card" + slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    @Test
+    public void realNameWithTwoUploadedPhotosIsSavedOnce() throws Exception {
+        loginAs("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AAuthActivity auth = start(AAuthActivity.class, intent(AAuthActivity.class).putExtra("selectAuth", true));
+        View v = auth.getWindow().getDecorView();
+        settle();
+        assertEquals("保存", text(v, R.id.lang_tv_right));
+        pickPhoto(auth, R.id.iv_idcard_1);
+        waitFor(() -> text(v, R.id.et_idcard).equals("110101199003071234"));
+        assertEquals("张三", text(v, R.id.et_real_name));
+        pickPhoto(auth, R.id.iv_idcard_2);
+        waitFor(() -> ShopServer.store().table("uploads").size() == 2);
+        settle();
+        click(v, R.id.lang_tv_right);
+        waitFor(auth::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        UserAccount account = (UserAccount) shadowOf(auth).getResultIntent().getSerializableExtra("userAccount");
+        assertEquals("张三 110**********1234", account.getRealName() + " " + account.getCardNo());
+        JsonObject saved = ShopServer.store().find("idcards", "userId", "1001");
+        assertEquals("张三 110101199003071234", Store.str(saved, "realName") + " " + Store.str(saved, "cardNo"));
+        assertEquals(2, Store.str(saved, "credentialsUrl").split(",").length);
+    }
+
+    @Test
+    public void realNameFormIsCheckedAndReadOnlyOnceSaved() throws Exception {
+        loginAs("13800000001");
+        View v = start(AAuthActivity.class, intent(AAuthActivity.class)).getWindow().getDecorView();
+        settle();
+        String[][] steps = {{"", "", "请输入您的真实姓名"}, {"张", "", "真实姓名不能少于两个字"}, {"张三", "", "请输入您的证件号码"},
+                {"张三", "110101199003071234", "请上传证件照"}};
+        for (String[] step : steps) {
+            ((TextView) v.findViewById(R.id.et_real_name)).setText(step[0]);
+            ((TextView) v.findViewById(R.id.et_idcard)).setText(step[1]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            click(v, R.id.lang_tv_right);
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(ShopServer.store().table("idcards").isEmpty());
+
+        seedIdcard(1001);
+        View w = start(AAuthActivity.class, intent(AAuthActivity.class)).getWindow().getDecorView();
+        waitFor(() -> !w.findViewById(R.id.et_real_name).isEnabled());
+        assertEquals("张三 | 110**********1234", text(w, R.id.et_real_name) + " | " + text(w, R.id.et_idcard));
+        assertFalse(w.findViewById(R.id.et_idcard).isEnabled());
+        assertEquals(View.GONE, w.findViewById(R.id.lang_tv_right).getVisibility());
+        assertEquals(View.VISIBLE, w.findViewById(R.id.ll_yrz_tip).getVisibility());
+        click(w, R.id.iv_idcard_1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }
