@@ -30,6 +30,9 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        CouponApi.routes();
+        HomeApi.routes();
+        CourseApi.routes();
         MoneyApi.routes();
     }
 
