@@ -57,7 +57,7 @@ class AccountApi {
     private static Object cancelNotice(Req r) {
         JsonObject o = new JsonObject();
         o.addProperty("content", "注销账号" + Store.str(r.user, "mobile") + "后，该账号将无法再登录，余额"
-                + Store.str(r.user, "cashAmount") + "元及所有记录将一并清除。");
+                + MoneyApi.withAmounts(new JsonObject(), r.userId()).get("cashAmount") + "元及所有记录将一并清除。");
         return o;
     }
 
