@@ -262,6 +262,9 @@ public class MineMoneyTest extends ShopTestBase {
         assertEquals("待到账金额（元） | 30.00", text(v, R.id.tv_sum_label) + " | " + text(v, R.id.tv_sum));
         assertTrue(texts(v.findViewById(R.id.rv_income)).startsWith("A类收益\n20.0 | B类收益\n0.0 | C类收益\n10.0"));
         assertTrue(texts(list).contains("待到账 | 预估金额 | 20.0 | 订单号 | T2026041000005"));
+        ((RecyclerView) v.findViewById(R.id.rv_income)).getChildAt(2).performClick();
+        waitFor(() -> texts(list).contains("T2026041200006"));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static View tab(BalanceDetialActivity balance, int position) {

@@ -101,14 +101,14 @@ public class IncomeDataActivity extends BaseLangActivity<CashPresenter> {
             incomeTypeAdapter.setmPosition(position);
             subType = incomeTypeAdapter.getData().get(position) .getPreType();
             page = 1;
-            getProfitList(page, 1);
+            getProfitList(page, subType);
         });
 
         profitInfoAdapter.setOnLoadMoreListener(() -> {
             // The counter is advanced before the request, so the response is treated as an
             // appended page.
             page++;
-            getProfitList(page, 1);
+            getProfitList(page, subType);
         }, rvList);
 
         iv_right.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class IncomeDataActivity extends BaseLangActivity<CashPresenter> {
                 sum += ((IncomeData) ((CashModel) presenter.model).getIncomeDataList().get(i)).getRealAmount().doubleValue();
             }
             mEtSum.setText(BBCUtil.getDoubleFormat2(sum));
-            getProfitList(page, 1);
+            getProfitList(page, subType);
         }
     }
 
