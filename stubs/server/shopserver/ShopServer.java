@@ -30,6 +30,7 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        WebApi.routes();
     }
 
     public interface Handler {
