@@ -11,7 +11,7 @@ public class ShareBean {
     private String minPath;
     private String minAppId;
     private int type;
-    private Bitmap qrBitmap;
+    private transient Bitmap qrBitmap;
 
     public String getTitle() {
         return title;
