@@ -213,8 +213,10 @@ public class ExamsWebTest extends ShopTestBase {
         assertEquals(ApiUtil.HOST + "/douyin/buypage?isApp=0&title=课程&versionAndr=" + VersionUtil.getVersionCode(main) + "&topbar=none", url);
         assertEquals("test-token-13800000002", shadowOf(wv).getLastAdditionalHttpHeaders().get("DOUTOKEN"));
         assertEquals("DOUTOKEN=test-token-13800000002", CookieManager.getInstance().getCookie(url));
-        assertTrue(shadowOf(wv).getJavascriptInterface("android") instanceof MyJSInterface);
         assertTrue(texts(tab.getView()).contains("课程"));
+        MyJSInterface bridge = (MyJSInterface) shadowOf(wv).getJavascriptInterface("android");
+        fromPage(() -> bridge.modifyTitle("http://h5.shop.example/buy?title=课程购买"));
+        assertEquals("课程购买", ((TextView) tab.getView().findViewById(R.id.lang_tv_title)).getText().toString());
 
         View back = tab.getView().findViewById(R.id.lang_ll_back);
         assertEquals(View.GONE, back.getVisibility());
@@ -263,6 +265,14 @@ public class ExamsWebTest extends ShopTestBase {
 
     private static SelfWebViewActivity page(String url) {
         return start(SelfWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelfWebViewActivity.class).putExtra("url", url));
+    }
+
+    /** Calls the bridge as a page does: on the WebView's JavaScript thread. */
+    private static void fromPage(Runnable call) throws Exception {
+        Thread js = new Thread(call, "JavaBridge");
+        js.start();
+        js.join();
+        settle();
     }
 
     private static ShareAction lastShare() {
@@ -319,12 +329,11 @@ public class ExamsWebTest extends ShopTestBase {
         installWeChat();
         SelfWebViewActivity web = page("http://h5.shop.example/activity");
         MyJSInterface bridge = (MyJSInterface) shadowOf(webView(web)).getJavascriptInterface("android");
-        bridge.jumpUrl("http://h5.shop.example/goods?gotype=6&id=501");
+        fromPage(() -> bridge.jumpUrl("http://h5.shop.example/goods?gotype=6&id=501"));
         Intent product = shadowOf(web).getNextStartedActivity();
         assertEquals(ProductInfoActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("501", product.getStringExtra("goodsId"));
-        bridge.modifyTitle("http://h5.shop.example/activity?title=年中活动");
-        settle();
+        fromPage(() -> bridge.modifyTitle("http://h5.shop.example/activity?title=年中活动"));
         assertEquals("年中活动", ((TextView) web.findViewById(R.id.lang_tv_title)).getText().toString());
 
         bridge.copyToClipboard("AB12CD");
@@ -371,7 +380,7 @@ public class ExamsWebTest extends ShopTestBase {
         assertEquals(Intent.ACTION_SEND, toWx.getAction());
         assertTrue(new File(((Uri) toWx.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
 
-        bridge.closeH5();
+        fromPage(bridge::closeH5);
         assertTrue(web.isFinishing());
     }
 

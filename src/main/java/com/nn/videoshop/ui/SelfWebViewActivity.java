@@ -120,14 +120,6 @@ public class SelfWebViewActivity extends BaseLangActivity<WebViewPresenter> {
         }
     }
 
-    /**
-     * MyJSInterface.modifyTitle calls it on the JS bridge thread.
-     */
-    @Override
-    public void setTitle(final CharSequence title) {
-        runOnUiThread(() -> super.setTitle(title));
-    }
-
     @Override
     public void finish() {
         setResult(RESULT_OK);

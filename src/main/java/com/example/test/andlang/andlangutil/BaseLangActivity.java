@@ -101,13 +101,18 @@ public abstract class BaseLangActivity<T extends BaseLangPresenter> extends AppC
         }
     }
 
+    /**
+     * Also called by the web pages' bridge on its own thread.
+     */
     @Override
     public void setTitle(CharSequence title) {
-        super.setTitle(title);
-        TextView tvTitle = findViewById(R.id.lang_tv_title);
-        if (tvTitle != null) {
-            tvTitle.setText(title);
-        }
+        runOnUiThread(() -> {
+            super.setTitle(title);
+            TextView tvTitle = findViewById(R.id.lang_tv_title);
+            if (tvTitle != null) {
+                tvTitle.setText(title);
+            }
+        });
     }
 
     /**
