@@ -30,6 +30,12 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        AccountApi.routes();
+        MessageApi.routes();
+        CouponApi.routes();
+        HomeApi.routes();
+        CourseApi.routes();
+        TeamApi.routes();
         WebApi.routes();
     }
 
