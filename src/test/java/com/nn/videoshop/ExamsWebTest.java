@@ -146,16 +146,11 @@ public class ExamsWebTest extends ShopTestBase {
     public void examGoOpensItsPageWithTheWarningAndPractiseLaunchesTheMiniProgram() throws Exception {
         loginAs("13800000001");
         installWeChat();
-        JsonObject banner = new JsonObject();
-        banner.addProperty("type", 19);
-        banner.addProperty("imgUrl", "http://img.shop.example/banner/exam.png");
-        banner.addProperty("adrUrl", "http://h5.shop.example/goods?gotype=6&id=501");
-        ShopServer.store().insert("themes", banner);
         MainActivity main = mainAt(1);
         RecyclerView list = main.findViewById(R.id.recy_examination);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && main.findViewById(R.id.rl_banner).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.iv_banner_item).performClick();
-        assertEquals("501", shadowOf(main).getNextStartedActivity().getStringExtra("goodsId"));
+        assertEquals("http://h5.shop.example/exam/notice?title=考试须知", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
         View row = row(list, 1);
         assertTrue(texts(row).contains("直播带货规则"));
