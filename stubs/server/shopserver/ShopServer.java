@@ -36,6 +36,7 @@ public class ShopServer {
         HomeApi.routes();
         CourseApi.routes();
         TeamApi.routes();
+        MoneyApi.routes();
         WebApi.routes();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.google.gson.JsonObject;
 import com.nn.videoshop.util.Constants;
@@ -48,6 +49,9 @@ public abstract class ShopTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field lastClick = ButtonUtil.class.getDeclaredField("lastId");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     /** Requests still running end within their test: their answers must not reach the next one. */
