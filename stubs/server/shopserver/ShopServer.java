@@ -37,6 +37,7 @@ public class ShopServer {
         CourseApi.routes();
         TeamApi.routes();
         MoneyApi.routes();
+        WebApi.routes();
     }
 
     public interface Handler {
