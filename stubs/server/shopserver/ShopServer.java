@@ -36,6 +36,8 @@ public class ShopServer {
         HomeApi.routes();
         CourseApi.routes();
         TeamApi.routes();
+        MoneyApi.routes();
+        WebApi.routes();
         OrderApi.routes();
         WarehouseApi.routes();
         UploadApi.routes();

@@ -105,8 +105,7 @@ public class EvaluationsTest extends ShopTestBase {
         assertEquals("讲得很实用", saved.get("content").getAsString());
         assertEquals(0, saved.get("status").getAsInt());
         String url = saved.getAsJsonArray("mediaUrls").get(0).getAsString();
-        assertTrue(url, url.startsWith(ApiUtil.HOST + "/oss/shop/image/"));
-        assertTrue(ShopServer.store().find("objects", "path", url.substring(ApiUtil.HOST.length())).get("size").getAsInt() > 0);
+        assertTrue(ShopServer.store().find("uploads", "url", url).get("data").getAsString().length() > 0);
 
         shadowOf(list).receiveResult(toShare, Activity.RESULT_OK, null);
         waitFor(() -> "删除订单,查看评价".equals(OrdersTest.actions(OrdersTest.row(list, "T9002"))));
