@@ -1,0 +1,172 @@
+package com.nn.videoshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.nn.videoshop.ui.GoodpjListActivity;
+import com.nn.videoshop.ui.PjjbActivity;
+import com.nn.videoshop.ui.ProductInfoActivity;
+import com.nn.videoshop.ui.login.LoginActivity;
+import com.nn.videoshop.util.SDJumpUtil;
+import com.qiyukf.unicorn.api.ServiceMessageActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** J12 product page, J13 all reviews and reports, J33 customer service. */
+public class ProductTest extends ShopTestBase {
+
+    static Intent product(String goodsId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("goodsId", goodsId);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static JsonObject review(String id) {
+        return ShopServer.store().find("goodsComments", "id", id);
+    }
+
+    @Test
+    public void productPageShowsTheProductAndItsReviewsAndActs() throws Exception {
+        loginAs("13800000002");
+        ProductInfoActivity a = start(ProductInfoActivity.class, product("501"));
+        RecyclerView rv = a.findViewById(R.id.rv_pingjia);
+        waitFor(() -> rv.getAdapter() != null && text(a, R.id.tv_sucai_num).equals("(12)") && !text(a, R.id.tv_product_name).isEmpty());
+        assertEquals("从零开始的短视频运营 | 199 | ¥399 | 已售320件", String.join(" | ", text(a, R.id.tv_product_name),
+                text(a, R.id.tv_price), text(a, R.id.tv_product_price), text(a, R.id.tv_sell_count)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_req_num).getVisibility());
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.ll_twxq_images)).getChildCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_banner_switch).getVisibility());
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertTrue(texts(row(rv, 0)).contains("不错"));
+
+        row(rv, 0).findViewById(R.id.iv_pj_dz).performClick();
+        waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_like_num)).getText().toString().equals("0"));
+        assertEquals(0, review("12").getAsJsonArray("likeUserIds").size());
+
+        row(rv, 0).findViewById(R.id.iv_pj_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
+        assertEquals("未检测到微信客户端，请安装", ShadowToast.getTextOfLatestToast());
+
+        ShadowDialog.reset();
+        a.findViewById(R.id.rl_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        settle();
+        a.findViewById(R.id.tv_buy).performClick();
+        Dialog sku = ShadowDialog.getLatestDialog();
+        assertTrue(sku.isShowing() && texts(sku.getWindow().getDecorView()).contains("标准版 | 进阶版"));
+
+        settle();
+        a.findViewById(R.id.ll_look_more_sucai).performClick();
+        assertEquals("501", shadowOf(a).getNextStartedActivity().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void likesAndReportsNeedLoginAndLikeCountsOncePerUser() throws Exception {
+        ProductInfoActivity a = start(ProductInfoActivity.class, product("502"));
+        RecyclerView rv = a.findViewById(R.id.rv_pingjia);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).findViewById(R.id.iv_pj_dz).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        row(rv, 0).findViewById(R.id.iv_pj_ts).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        assertEquals(0, review("13").getAsJsonArray("likeUserIds").size());
+
+        loginAs("13800000001");
+        a.findViewById(R.id.tv_buy).performClick();
+        settle();
+        for (String expected : new String[]{"1", "0", "1"}) {
+            row(rv, 0).findViewById(R.id.iv_pj_dz).performClick();
+            waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_like_num)).getText().toString().equals(expected));
+            assertEquals(Integer.parseInt(expected), review("13").getAsJsonArray("likeUserIds").size());
+            settle();
+        }
+    }
+
+    @Test
+    public void allReviewsFilterByTabAndTagAndPage() throws Exception {
+        GoodpjListActivity a = start(GoodpjListActivity.class, new Intent().putExtra("goodsId", "501"));
+        RecyclerView rv = a.findViewById(R.id.rv_good_pj);
+        ViewGroup tags = a.findViewById(R.id.pl_pjtaglist);
+        waitFor(() -> rv.getAdapter() != null && tags.getChildCount() == 3 && text(a, R.id.tv_tag_qb).equals("全部(12)"));
+        assertEquals("图片(4) | 视频(3)", text(a, R.id.tv_tag_tp) + " | " + text(a, R.id.tv_tag_sp));
+        assertEquals("讲得清楚 | 干货多 | 性价比高", texts(tags));
+        assertEquals(10, rv.getAdapter().getItemCount());
+        a.onLoadMoreRequested();
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+
+        a.findViewById(R.id.tv_tag_sp).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 && tags.getChildCount() == 2);
+        row(rv, 0).findViewById(R.id.rl_video_img).performClick();
+        assertEquals("http://img.shop.example/c10.mp4", shadowOf(a).getNextStartedActivity().getStringExtra("videoUrl"));
+
+        settle();
+        a.findViewById(R.id.tv_tag_tp).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && tags.getChildCount() == 1);
+        settle();
+        a.findViewById(R.id.tv_tag_qb).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && tags.getChildCount() == 3);
+        tags.getChildAt(1).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(texts(rv).contains("值得推荐"));
+    }
+
+    @Test
+    public void reportNeedsTextAndKeepsTheChosenReasons() throws Exception {
+        loginAs("13800000002");
+        PjjbActivity a = start(PjjbActivity.class, new Intent().putExtra("commentId", "3"));
+        ViewGroup tags = a.findViewById(R.id.pl_jb_tag);
+        waitFor(() -> tags.getChildCount() == 3);
+        a.findViewById(R.id.lang_tv_right).performClick();
+        assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(2).performClick();
+        ((EditText) a.findViewById(R.id.et_pjjb_ly)).setText("和课程无关");
+        a.findViewById(R.id.lang_tv_right).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        JsonObject report = ShopServer.store().table("commentReports").get(0);
+        assertEquals("3 和课程无关 [11,13]", report.get("commentId").getAsString() + " " + report.get("reason").getAsString()
+                + " " + report.get("tagIds"));
+    }
+
+    @Test
+    public void customerServiceOpensTheChatWithTheUserAndGroup() throws Exception {
+        loginAs("13800000002");
+        MyApp.getInstance().initSDK();
+        ProductInfoActivity a = start(ProductInfoActivity.class, product("503"));
+        a.findViewById(R.id.rl_customer_service).performClick();
+        Activity chat = next(a, ServiceMessageActivity.class);
+        assertTrue(texts(chat.getWindow().getDecorView()).contains("一键小铺客服 | 1002 "));
+
+        SDJumpUtil.goWhere(a, "http://h5.shop.example/kf?gotype=8&groupId=42");
+        assertTrue(texts(next(a, ServiceMessageActivity.class).getWindow().getDecorView()).contains("13800000002"));
+    }
+}
