@@ -30,6 +30,7 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        TradeApi.routes();
     }
 
     public interface Handler {

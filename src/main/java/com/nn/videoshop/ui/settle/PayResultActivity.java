@@ -92,9 +92,9 @@ public class PayResultActivity extends BaseLangActivity<MinePresenter> {
             // A popType of 0 or below shows no dialog.
             if (versionBean.getPopType() > 0) {
                 PayResultActivity activity = PayResultActivity.this;
-                ProtocolDialog dialog = new ProtocolDialog(PayResultActivity.this, new ProtocolDialog.ProtocolListener() {
+                ProtocolDialog dialog = new ProtocolDialog(PayResultActivity.this, new ProtocolDialog.onClickReqListener() {
                     @Override
-                    public void toAgree(int popType, String protocolID, String grade) {
+                    public void onClickReqListener(int popType, String protocolID, int grade) {
                         Intent intent;
                         // With a protocol id the detail page opens. Without one, the signing page
                         // opens for the user's grade.

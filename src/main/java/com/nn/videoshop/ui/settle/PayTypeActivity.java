@@ -21,6 +21,7 @@ import com.nn.videoshop.bean.settle.WxPrePayBean;
 import com.nn.videoshop.model.PayModel;
 import com.nn.videoshop.presenter.PayPresenter;
 import com.nn.videoshop.util.Constants;
+import com.nn.videoshop.util.JsonParseUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -31,8 +32,8 @@ import java.util.Observable;
 
 /**
  * 收银台: pays the order "tradeNo" ("realPayAmount") with WeChat before "payCountDown" seconds
- * run out. WXPayEntryActivity broadcasts "PAY_RESULT" on success; this screen then closes with
- * RESULT_OK.
+ * run out. WXPayEntryActivity broadcasts "PAY_RESULT" on success; once the server confirms the
+ * order paid (tradeOrderQuery "1"), this screen closes with RESULT_OK.
  */
 public class PayTypeActivity extends BaseLangActivity<PayPresenter> {
 
@@ -46,9 +47,7 @@ public class PayTypeActivity extends BaseLangActivity<PayPresenter> {
     private final BroadcastReceiver payReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if ("1".equals(intent.getStringExtra("result"))) {
-                ActivityUtil.getInstance().exitResult(PayTypeActivity.this, null, RESULT_OK);
-            }
+            presenter.payTradeQuery(RESULT_OK, tradeNo);
         }
     };
 
@@ -108,19 +107,17 @@ public class PayTypeActivity extends BaseLangActivity<PayPresenter> {
     }
 
     private void pay() {
-        if (!api.isWXAppInstalled()) {
-            ToastUtil.show(this, "请先安装微信");
-            return;
-        }
         MyApp.PAY_RESULT_TRADE_NO = tradeNo;
         showWaitDialog();
-        presenter.reqPreWXPay(tradeNo);
+        presenter.reqPrePayDetail(tradeNo, TYPE_WX);
     }
 
     @Override
     public void update(Observable o, Object arg) {
-        if ("reqPreWXPay".equals(arg)) {
-            WxPrePayBean bean = presenter.model.getWxPrePayBean();
+        if ("payTradeQuery".equals(arg) && "1".equals(presenter.model.getPayResultStr())) {
+            ActivityUtil.getInstance().exitResult(this, null, RESULT_OK);
+        } else if ("reqPrePayDetail".equals(arg)) {
+            WxPrePayBean bean = JsonParseUtil.gson3.fromJson(presenter.model.getPayResult(), WxPrePayBean.class);
             PayReq req = new PayReq();
             req.appId = bean.getAppid();
             req.partnerId = bean.getPartnerid();
@@ -129,7 +126,9 @@ public class PayTypeActivity extends BaseLangActivity<PayPresenter> {
             req.nonceStr = bean.getNoncestr();
             req.timeStamp = bean.getTimestamp();
             req.sign = bean.getSign();
-            api.sendReq(req);
+            if (!api.sendReq(req)) {
+                ToastUtil.show(this, "请先安装微信");
+            }
         }
     }
 

@@ -203,7 +203,7 @@ public class ProductDialog extends BaseProductDialog {
     }
 
 
-    @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_post_policy})
+    @OnClick({R.id.iv_close, R.id.tv_ok, R.id.iv_product_img})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -217,7 +217,7 @@ public class ProductDialog extends BaseProductDialog {
 
                 break;
 
-            case R.id.tv_post_policy:
+            case R.id.iv_product_img:
                 break;
         }
 

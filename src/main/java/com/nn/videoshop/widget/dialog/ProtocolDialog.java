@@ -36,9 +36,6 @@ public class ProtocolDialog extends Dialog {
         this.handler=handler;
         this.ifNoClose=ifNoClose;
     }
-    public ProtocolDialog(@NonNull Context context, ProtocolListener listener, boolean ifNoClose, Handler handler) {
-        this(context, (int popType, String protocolId, int userGrade) -> listener.toAgree(popType, protocolId, String.valueOf(userGrade)), ifNoClose, handler);
-    }
     /**
      * May be called before or after show. Before onCreate, iv_protocol is null, so the value is
      * only stored and onCreate applies it. Values outside 1..4 leave the current image unchanged.
@@ -127,8 +124,5 @@ public class ProtocolDialog extends Dialog {
 
     public interface onClickReqListener {
         void onClickReqListener(int popType,String protocolId,int userGrade);
-    }
-    public interface ProtocolListener {
-        void toAgree(int popType, String protocolID, String grade);
     }
 }

@@ -1,0 +1,265 @@
+package com.nn.videoshop;
+
+import static com.nn.videoshop.ProductTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import com.example.test.andlang.util.ButtonUtil;
+import com.google.gson.JsonObject;
+import com.nn.nnvideoshop.wxapi.WXPayEntryActivity;
+import com.nn.videoshop.bean.GoodSku;
+import com.nn.videoshop.ui.ProductInfoActivity;
+import com.nn.videoshop.ui.SelfWebViewActivity;
+import com.nn.videoshop.ui.order.OrderDetialActivity;
+import com.nn.videoshop.ui.settle.PayResultActivity;
+import com.nn.videoshop.ui.settle.PayTypeActivity;
+import com.nn.videoshop.ui.settle.SettlementActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import shopserver.ShopServer;
+
+/** J14 choose a SKU, settle and pay; J15 the payment result. */
+public class SettleTest extends ShopTestBase {
+
+    /** ButtonUtil's double-click guard keeps the last click across tests (the clock restarts): forget it. */
+    @Before
+    public void forgetLastClick() throws Exception {
+        Field lastId = ButtonUtil.class.getDeclaredField("lastId");
+        lastId.setAccessible(true);
+        lastId.setLong(null, 0);
+    }
+
+    private static ActivityController<SettlementActivity> settlement(long skuId) throws Exception {
+        GoodSku sku = new GoodSku();
+        sku.setSkuId(skuId);
+        sku.setNum(1);
+        ArrayList<GoodSku> list = new ArrayList<>();
+        list.add(sku);
+        Bundle b = new Bundle();
+        b.putSerializable("skuList", list);
+        b.putInt("productType", 1);
+        b.putInt("takeType", 1);
+        ActivityController<SettlementActivity> c = Robolectric.buildActivity(SettlementActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettlementActivity.class).putExtras(b)).setup();
+        waitFor(() -> text(c.get(), R.id.tv_showprice).length() > 0 && text(c.get(), R.id.tv_coupon).length() > 0);
+        return c;
+    }
+
+    private static void submit(SettlementActivity s) throws Exception {
+        settle();
+        s.findViewById(R.id.tv_submit).performClick();
+        settle();
+    }
+
+    private static JsonObject lastOrder() {
+        java.util.List<JsonObject> orders = ShopServer.store().table("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    private static JsonObject user(String id) {
+        return ShopServer.store().find("users", "id", id);
+    }
+
+    private static String dialogText() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void chooseTheSkuSettleAndReachThePayScreenUnpaid() throws Exception {
+        loginAs("13800000002");
+        ProductInfoActivity p = start(ProductInfoActivity.class, ProductTest.product("502"));
+        waitFor(() -> text(p, R.id.tv_product_name).length() > 0);
+        p.findViewById(R.id.tv_buy).performClick();
+        settle();
+        assertTrue(dialogText().contains("¥99 | 已选择：单期"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettlementActivity s = next(p, SettlementActivity.class);
+        waitFor(() -> text(s, R.id.tv_showprice).equals("99.00") && text(s, R.id.tv_coupon).length() > 0);
+        assertTrue(texts(s.findViewById(R.id.lv_list)).contains("直播带货训练营"));
+        assertEquals("99.00 (已省60.0元) 暂无优惠卷可使用", text(s, R.id.tv_goodprice) + " " + text(s, R.id.total_goods_amount)
+                + " " + text(s, R.id.tv_coupon));
+
+        submit(s);
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        PayTypeActivity pay = next(s, PayTypeActivity.class);
+        assertEquals("¥99.00", text(pay, R.id.tv_pay_amount));
+        settle();
+        assertTrue(text(pay, R.id.tv_pay_countdown).matches("支付剩余时间 (30:00|29:5\\d)"));
+        JsonObject o = lastOrder();
+        assertEquals("1 false 99.0 199", o.get("status") + " " + o.get("paid") + " " + o.get("realPayAmount") + " "
+                + ShopServer.store().find("goods", "goodsId", "502").getAsJsonArray("goodsSkus").get(0).getAsJsonObject().get("stock"));
+
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1 false", o.get("status") + " " + o.get("paid"));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aTestPaidOrderShowsItsResultAfterWeChatSaysPaid() throws Exception {
+        loginAs("13800000001");
+        SettlementActivity s = settlement(5012).get();
+        submit(s);
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        PayTypeActivity pay = next(s, PayTypeActivity.class);
+        assertEquals("¥299.00", text(pay, R.id.tv_pay_amount));
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        WXPayEntryActivity wx = start(WXPayEntryActivity.class, new Intent());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        wx.onResp(cancelled);
+        assertEquals("付款失败，请重新支付。", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(wx).getNextStartedActivity());
+
+        JsonObject o = lastOrder();
+        wx = start(WXPayEntryActivity.class, new Intent());
+        wx.onResp(new PayResp());
+        settle();
+        assertFalse("the server still says unpaid", pay.isFinishing());
+
+        o.addProperty("paid", true);
+        o.addProperty("status", 3);
+        user("1001").addProperty("protocolSigned", false);
+        JsonObject kind = new JsonObject();
+        kind.addProperty("couponId", 901);
+        kind.addProperty("couponName", "复购立减");
+        kind.addProperty("couponCategory", 1);
+        kind.addProperty("discount", 10);
+        ShopServer.store().insert("coupons", kind);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("userId", 1001);
+        gift.addProperty("couponId", 901);
+        gift.addProperty("used", false);
+        gift.add("giftTradeNo", o.get("tradeNo"));
+        ShopServer.store().insert("userCoupons", gift);
+        wx = start(WXPayEntryActivity.class, new Intent());
+        wx.onResp(new PayResp());
+        waitFor(pay::isFinishing);
+
+        PayResultActivity r = next(wx, PayResultActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_protocol) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_protocol).performClick();
+        assertTrue(shadowOf(r).getNextStartedActivity().getStringExtra("url").endsWith("protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ListView coupons = r.findViewById(R.id.lv_coupons);
+        waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1);
+
+        r.findViewById(R.id.btn_look_order).performClick();
+        waitFor(r::isFinishing);
+        Intent detail = shadowOf(r).getNextStartedActivity();
+        assertEquals(OrderDetialActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(o.get("tradeId").getAsLong(), detail.getLongExtra("tradeId", 0));
+    }
+
+    @Test
+    public void balancePaysOnlyWithTheSmsCodeAndOnlyWhenBilled() throws Exception {
+        loginAs("13800000001");
+        SettlementActivity s = settlement(5021).get();
+        assertEquals("可用余额抵扣¥99.00", text(s, R.id.tv_crash_value));
+        ((Switch) s.findViewById(R.id.sw_dikou)).setChecked(true);
+        assertEquals("0.00 可用余额还剩29.50元", text(s, R.id.tv_showprice) + " " + text(s, R.id.tv_carsh_tip));
+        submit(s);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_safephone) != null);
+        Dialog sms = ShadowDialog.getLatestDialog();
+        assertEquals("13800000001", ((EditText) sms.findViewById(R.id.ce_pay_mobile)).getText().toString());
+        JsonObject o = lastOrder();
+        assertEquals("99.0 0.0", o.get("cashAmount") + " " + o.get("realPayAmount"));
+
+        sms.findViewById(R.id.btn_pay_send_code).performClick();
+        waitFor(() -> ShopServer.lastSmsCode("13800000001") != null);
+        assertFalse(sms.findViewById(R.id.btn_pay_send_code).isEnabled());
+        ((EditText) sms.findViewById(R.id.ce_pay_code)).setText("x");
+        sms.findViewById(R.id.btn_safephone).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        sms.findViewById(R.id.btn_safephone).performClick();
+        assertEquals(s.getString(R.string.tip_btn_fast), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) sms.findViewById(R.id.ce_pay_code)).setText(ShopServer.lastSmsCode("13800000001"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(sms.findViewById(R.id.btn_pay_send_code).isEnabled());
+        sms.findViewById(R.id.btn_safephone).performClick();
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("false 128.5", o.get("paid") + " " + user("1001").get("cashAmount"));
+        assertNull(shadowOf(s).getNextStartedActivity());
+
+        o.addProperty("paid", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sms.findViewById(R.id.btn_safephone).performClick();
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        assertEquals(PayResultActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(o.get("tradeNo").getAsString(), MyApp.PAY_RESULT_TRADE_NO);
+    }
+
+    @Test
+    public void virtualGoodsNeedConfirmTakeNoBalanceAndWaitBeforePaying() throws Exception {
+        loginAs("13800000001");
+        SettlementActivity s = settlement(5031).get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogText().contains("虚拟商品购买后不支持退款"));
+        ((Switch) s.findViewById(R.id.sw_dikou)).setChecked(true);
+        assertFalse(((Switch) s.findViewById(R.id.sw_dikou)).isChecked());
+        assertTrue(dialogText().contains("虚拟商品不支持余额抵扣"));
+        assertEquals("49.90", text(s, R.id.tv_showprice));
+
+        submit(s);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_waitsecond) != null);
+        assertEquals("3", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_waitsecond)).getText().toString());
+        settle();
+        assertNull(shadowOf(s).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        assertEquals("49.90", next(s, PayTypeActivity.class).getIntent().getStringExtra("realPayAmount"));
+    }
+
+    @Test
+    public void unsignedProtocolFirstThenAFreeOrderIsPaidAtOnce() throws Exception {
+        loginAs("13800000002");
+        user("1002").addProperty("protocolSigned", false);
+        ActivityController<SettlementActivity> c = settlement(5021);
+        SettlementActivity s = c.get();
+        submit(s);
+        assertTrue(dialogText().contains("该订单需要先签订协议"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
+        Intent web = shadowOf(s).getNextStartedActivity();
+        assertEquals(SelfWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=1"));
+        assertTrue(ShopServer.store().table("orders").isEmpty());
+
+        user("1002").addProperty("protocolSigned", true);
+        ShopServer.store().find("goods", "goodsId", "502").getAsJsonArray("goodsSkus").get(0).getAsJsonObject().addProperty("price", 0);
+        c.pause().resume();
+        waitFor(() -> text(s, R.id.tv_showprice).equals("0.00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        submit(s);
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        assertEquals(PayResultActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3 true", lastOrder().get("status") + " " + lastOrder().get("paid"));
+    }
+}
