@@ -7,10 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -69,7 +67,7 @@ class TradeApi {
         ShopServer.post("/yxrweb/coupon/getTradeMyConpou", true, r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : ShopServer.store().where("userCoupons", "giftTradeNo", Store.str(order(r), "tradeNo"))) {
-                rows.add(coupon(c));
+                rows.add(CouponApi.coupon(c));
             }
             return rows;
         });
@@ -130,18 +128,9 @@ class TradeApi {
         return null;
     }
 
-    /** The Coupon the app reads: the user coupon row (its id) with its kind's fields. */
-    private static JsonObject coupon(JsonObject userCoupon) {
-        JsonObject kind = ShopServer.store().find("coupons", "couponId", Store.str(userCoupon, "couponId"));
-        JsonObject c = Store.pick(kind, "couponId", "couponName", "displayName", "couponCategory", "discount", "amount",
-                "couponTag", "canUseTip", "startTime", "endTime", "useOccasion");
-        c.add("id", userCoupon.get("id"));
-        return c;
-    }
-
     /** What the user coupon takes off these lines, or -1 when it can't be used on them (used, expired, other goods, below its minimum). */
     private static double off(JsonObject userCoupon, List<JsonObject> lines) {
-        JsonObject k = coupon(userCoupon);
+        JsonObject k = CouponApi.coupon(userCoupon);
         JsonArray only = ShopServer.store().find("coupons", "couponId", Store.str(k, "couponId")).getAsJsonArray("goodsIds");
         boolean forGoods = only == null;
         double sum = 0;
@@ -149,8 +138,7 @@ class TradeApi {
             sum += num(l, "goodsAmount");
             forGoods |= only != null && only.contains(l.get("goodsId"));
         }
-        String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
-        if (userCoupon.get("used").getAsBoolean() || Store.str(k, "endTime").compareTo(today) < 0 || !forGoods || sum < num(k, "amount")) {
+        if (CouponApi.status(userCoupon) != 0 || !forGoods || sum < num(k, "amount")) {
             return -1;
         }
         double d = num(k, "discount");
@@ -172,7 +160,7 @@ class TradeApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : ShopServer.store().where("userCoupons", "userId", String.valueOf(r.userId()))) {
             if (!c.get("used").getAsBoolean() && off(c, lines) >= 0 == usable) {
-                rows.add(coupon(c));
+                rows.add(CouponApi.coupon(c));
             }
         }
         return rows;

@@ -83,6 +83,10 @@ public class SettleTest extends ShopTestBase {
         return ShopServer.store().find("users", "id", id);
     }
 
+    private static String dialogText(Dialog d, int id) {
+        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
+    }
+
     private static String dialogText() {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
@@ -215,6 +219,31 @@ public class SettleTest extends ShopTestBase {
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals(PayResultActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertEquals(o.get("tradeNo").getAsString(), MyApp.PAY_RESULT_TRADE_NO);
+    }
+
+    @Test
+    public void couponAndBalanceLowerWhatIsDue() throws Exception {
+        loginAs("13800000001");
+        SettlementActivity s = settlement(5012).get();
+        waitFor(() -> text(s, R.id.tv_coupon).equals("2张可用"));
+        s.findViewById(R.id.ll_select_coupon).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("可用(2) | 不可用(1)", dialogText(d, R.id.tv_keyong) + " | " + dialogText(d, R.id.tv_bukeyong));
+        ListView list = d.findViewById(R.id.lv_coupon_dialog);
+        list.getAdapter().getView(0, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        d.findViewById(R.id.dialog_ok_btn).performClick();
+        waitFor(() -> text(s, R.id.tv_showprice).equals("279.00"));
+        assertEquals("-¥20.00 20.00", text(s, R.id.tv_coupon) + " " + text(s, R.id.tv_couponprice));
+        ((Switch) s.findViewById(R.id.sw_dikou)).setChecked(true);
+        assertEquals("150.50", text(s, R.id.tv_showprice));
+
+        submit(s);
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        assertEquals("150.50", next(s, PayTypeActivity.class).getIntent().getStringExtra("realPayAmount"));
+        JsonObject o = lastOrder();
+        assertEquals("20.0 128.5 150.5", o.get("couponAmount") + " " + o.get("cashAmount") + " " + o.get("realPayAmount"));
+        assertEquals(o.get("tradeNo"), ShopServer.store().find("userCoupons", "id", "1").get("tradeNo"));
     }
 
     @Test
