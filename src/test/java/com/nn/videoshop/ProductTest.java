@@ -121,6 +121,8 @@ public class ProductTest extends ShopTestBase {
         assertEquals(10, rv.getAdapter().getItemCount());
         a.onLoadMoreRequested();
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        a.onRefreshBegin(null);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
 
         a.findViewById(R.id.tv_tag_sp).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 3 && tags.getChildCount() == 2);

@@ -214,10 +214,11 @@ public class SettleTest extends ShopTestBase {
         assertNull(shadowOf(s).getNextStartedActivity());
 
         o.addProperty("paid", true);
+        ShopServer.store().find("goods", "goodsId", "502").addProperty("ifVip", true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         sms.findViewById(R.id.btn_safephone).performClick();
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
-        assertEquals(PayResultActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        waitFor(s::isFinishing);
+        assertTrue(shadowOf(s).getNextStartedActivity().getStringExtra("url").endsWith("/douyin/procedure?&title=操作步骤"));
         assertEquals(o.get("tradeNo").getAsString(), MyApp.PAY_RESULT_TRADE_NO);
     }
 
@@ -268,7 +269,7 @@ public class SettleTest extends ShopTestBase {
     }
 
     @Test
-    public void unsignedProtocolFirstThenAFreeOrderIsPaidAtOnce() throws Exception {
+    public void unsignedProtocolFirstNoStockRefusedAndAFreeOrderIsPaidAtOnce() throws Exception {
         loginAs("13800000002");
         user("1002").addProperty("protocolSigned", false);
         ActivityController<SettlementActivity> c = settlement(5021);
@@ -282,13 +283,19 @@ public class SettleTest extends ShopTestBase {
         assertTrue(ShopServer.store().table("orders").isEmpty());
 
         user("1002").addProperty("protocolSigned", true);
-        ShopServer.store().find("goods", "goodsId", "502").getAsJsonArray("goodsSkus").get(0).getAsJsonObject().addProperty("price", 0);
+        JsonObject sku = ShopServer.store().find("goods", "goodsId", "502").getAsJsonArray("goodsSkus").get(0).getAsJsonObject();
+        sku.addProperty("price", 0);
+        sku.addProperty("stock", 0);
         c.pause().resume();
         waitFor(() -> text(s, R.id.tv_showprice).equals("0.00"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         submit(s);
+        waitFor(() -> "单期库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        sku.addProperty("stock", 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        submit(s);
         waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals(PayResultActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("3 true", lastOrder().get("status") + " " + lastOrder().get("paid"));
+        assertEquals("3 true 4", lastOrder().get("status") + " " + lastOrder().get("paid") + " " + sku.get("stock"));
     }
 }
