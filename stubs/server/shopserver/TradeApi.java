@@ -43,7 +43,7 @@ class TradeApi {
         ShopServer.post("/yxrweb/trade/sure/paySystemCachAmount", true, TradeApi::payByBalance);
         ShopServer.post("/yxrweb/trade/sure/getIfVipOrder", true, r -> {
             for (JsonElement e : order(r).getAsJsonArray("goodsList")) {
-                if (GoodsApi.goods(Store.str(e.getAsJsonObject(), "goodsId")).has("ifVip")) {
+                if (Store.str(GoodsApi.goods(Store.str(e.getAsJsonObject(), "goodsId")), "ifVip").equals("true")) {
                     return true;
                 }
             }
@@ -73,9 +73,14 @@ class TradeApi {
         });
     }
 
-    /** Whether the user must sign the protocol of his grade before paying (users.protocolSigned false). */
+    /** Whether the user must sign his protocol before paying: a 达人 (ifBillVip "1") with none waiting or passed as party B. */
     private static boolean unsigned(Req r) {
-        return Store.str(r.user, "protocolSigned").equals("false");
+        for (JsonObject p : ShopServer.store().where("protocols", "partyBUserId", String.valueOf(r.userId()))) {
+            if (!Store.str(p, "state").equals("2")) {
+                return false;
+            }
+        }
+        return Store.str(r.user, "ifBillVip").equals("1");
     }
 
     private static JsonArray array(List<JsonObject> rows) {

@@ -149,7 +149,7 @@ public class SettleTest extends ShopTestBase {
 
         o.addProperty("paid", true);
         o.addProperty("status", 3);
-        user("1001").addProperty("protocolSigned", false);
+        user("1001").addProperty("ifBillVip", "1");
         JsonObject kind = new JsonObject();
         kind.addProperty("couponId", 901);
         kind.addProperty("couponName", "复购立减");
@@ -271,7 +271,7 @@ public class SettleTest extends ShopTestBase {
     @Test
     public void unsignedProtocolFirstNoStockRefusedAndAFreeOrderIsPaidAtOnce() throws Exception {
         loginAs("13800000002");
-        user("1002").addProperty("protocolSigned", false);
+        user("1002").addProperty("ifBillVip", "1");
         ActivityController<SettlementActivity> c = settlement(5021);
         SettlementActivity s = c.get();
         submit(s);
@@ -282,7 +282,10 @@ public class SettleTest extends ShopTestBase {
         assertTrue(web.getStringExtra("url").endsWith("protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=1"));
         assertTrue(ShopServer.store().table("orders").isEmpty());
 
-        user("1002").addProperty("protocolSigned", true);
+        JsonObject signed = new JsonObject();
+        signed.addProperty("partyBUserId", 1002);
+        signed.addProperty("state", 0);
+        ShopServer.store().insert("protocols", signed);
         JsonObject sku = ShopServer.store().find("goods", "goodsId", "502").getAsJsonArray("goodsSkus").get(0).getAsJsonObject();
         sku.addProperty("price", 0);
         sku.addProperty("stock", 0);
