@@ -30,7 +30,11 @@ public class ShopServer {
     static {
         LoginApi.routes();
         GoodsApi.routes();
+        AccountApi.routes();
+        MessageApi.routes();
         CouponApi.routes();
+        HomeApi.routes();
+        CourseApi.routes();
         TradeApi.routes();
     }
 

@@ -331,10 +331,7 @@ class TradeApi {
     /** Balance payment after the SMS code: billing, so it answers unpaid unless the order is paid already. */
     private static Object payByBalance(Req r) {
         JsonObject o = order(r);
-        JsonObject sms = ShopServer.store().find("sms", "mobile", Store.str(r.user, "mobile"));
-        if (sms == null || !Store.str(sms, "code").equals(r.param("captcha")) || sms.get("expires").getAsLong() < System.currentTimeMillis()) {
-            throw new Refused("验证码错误");
-        }
+        LoginApi.checkCode(Store.str(r.user, "mobile"), r.param("captcha"));
         if (!paid(o)) {
             throw new Refused("支付未完成");
         }
