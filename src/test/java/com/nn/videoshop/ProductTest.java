@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.nn.videoshop.bean.GoodSku;
 import com.nn.videoshop.ui.GoodpjListActivity;
 import com.nn.videoshop.ui.PjjbActivity;
 import com.nn.videoshop.ui.ProductInfoActivity;
@@ -81,6 +82,13 @@ public class ProductTest extends ShopTestBase {
         a.findViewById(R.id.tv_buy).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
         assertTrue(sku.isShowing() && texts(sku.getWindow().getDecorView()).contains("标准版 | 进阶版"));
+        ((ViewGroup) sku.findViewById(R.id.pl_skulist)).getChildAt(1).performClick();
+        assertEquals("已选择：进阶版", ((TextView) sku.findViewById(R.id.tv_select_unit)).getText().toString());
+        settle();
+        sku.findViewById(R.id.tv_ok).performClick();
+        settle();
+        Intent settlement = shadowOf(a).getNextStartedActivity();
+        assertEquals(5012, ((GoodSku) ((java.util.List<?>) settlement.getSerializableExtra("skuList")).get(0)).getSkuId());
 
         settle();
         a.findViewById(R.id.ll_look_more_sucai).performClick();

@@ -130,6 +130,10 @@ public class ProductDialog extends BaseProductDialog {
 
                 tibInfo.setText(sku.getSkuName());
                 tibInfo.setClickable(true);
+                tibInfo.setOnClickListener(v -> {
+                    this.sku = sku;
+                    tvSelectUnit.setText("已选择：" + sku.getSkuName());
+                });
                 tibInfo.setTextSize(13);
                 tibInfo.setBackgroundResource(R.drawable.yellow_solid5_back);
                 tibInfo.setTextColor(context.getResources().getColor(R.color.white));
