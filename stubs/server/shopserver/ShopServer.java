@@ -35,6 +35,7 @@ public class ShopServer {
         CouponApi.routes();
         HomeApi.routes();
         CourseApi.routes();
+        TeamApi.routes();
         TradeApi.routes();
     }
 

@@ -59,7 +59,7 @@ class TradeApi {
         });
         ShopServer.post("/yxrweb/user/detail/checkPayProtocl", true, r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("popType", unsigned(r) ? 1 : 0);
+            o.addProperty("popType", unsigned(r) ? 2 : 0);
             o.addProperty("protocolId", "");
             o.add("userGrade", r.user.get("userType"));
             return o;

@@ -270,8 +270,8 @@ public class SettleTest extends ShopTestBase {
 
     @Test
     public void unsignedProtocolFirstNoStockRefusedAndAFreeOrderIsPaidAtOnce() throws Exception {
-        loginAs("13800000002");
-        user("1002").addProperty("ifBillVip", "1");
+        loginAs("13800000001");
+        user("1001").addProperty("ifBillVip", "1");
         ActivityController<SettlementActivity> c = settlement(5021);
         SettlementActivity s = c.get();
         submit(s);
@@ -279,11 +279,11 @@ public class SettleTest extends ShopTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
         Intent web = shadowOf(s).getNextStartedActivity();
         assertEquals(SelfWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").endsWith("protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=1"));
+        assertTrue(web.getStringExtra("url").endsWith("protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=2"));
         assertTrue(ShopServer.store().table("orders").isEmpty());
 
         JsonObject signed = new JsonObject();
-        signed.addProperty("partyBUserId", 1002);
+        signed.addProperty("partyBUserId", 1001);
         signed.addProperty("state", 0);
         ShopServer.store().insert("protocols", signed);
         JsonObject sku = ShopServer.store().find("goods", "goodsId", "502").getAsJsonArray("goodsSkus").get(0).getAsJsonObject();
