@@ -201,7 +201,7 @@ class TradeApi {
         o.addProperty("sumPostage", 0);
         o.addProperty("totalAmount", money(sum - off));
         o.addProperty("realPayAmount", money(sum - off));
-        o.addProperty("cashAmount", num(r.user, "cashAmount"));
+        o.add("cashAmount", MoneyApi.withAmounts(new JsonObject(), r.userId()).get("cashAmount"));
         o.addProperty("canUseCash", !virtual);
         o.addProperty("balancePayMsg", virtual ? "虚拟商品不支持余额抵扣" : "");
         o.addProperty("needPopSureStr", virtual ? "虚拟商品购买后不支持退款，请确认后再支付" : "");
@@ -245,7 +245,7 @@ class TradeApi {
             tradeId = Math.max(tradeId, o.get("tradeId").getAsLong() + 1);
         }
         double total = num(a, "realPayAmount");
-        double cash = useCash ? Math.min(num(r.user, "cashAmount"), total) : 0;
+        double cash = useCash ? Math.min(num(a, "cashAmount"), total) : 0;
         boolean free = total == 0;
         JsonObject o = new JsonObject();
         o.addProperty("tradeId", tradeId);

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import com.example.test.andlang.util.ButtonUtil;
 import com.google.gson.JsonObject;
 import com.nn.nnvideoshop.wxapi.WXPayEntryActivity;
 import com.nn.videoshop.bean.GoodSku;
@@ -27,7 +26,6 @@ import com.nn.videoshop.ui.settle.PayTypeActivity;
 import com.nn.videoshop.ui.settle.SettlementActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -43,14 +40,6 @@ import shopserver.ShopServer;
 
 /** J14 choose a SKU, settle and pay; J15 the payment result. */
 public class SettleTest extends ShopTestBase {
-
-    /** ButtonUtil's double-click guard keeps the last click across tests (the clock restarts): forget it. */
-    @Before
-    public void forgetLastClick() throws Exception {
-        Field lastId = ButtonUtil.class.getDeclaredField("lastId");
-        lastId.setAccessible(true);
-        lastId.setLong(null, 0);
-    }
 
     private static ActivityController<SettlementActivity> settlement(long skuId) throws Exception {
         GoodSku sku = new GoodSku();
@@ -210,7 +199,7 @@ public class SettleTest extends ShopTestBase {
         assertTrue(sms.findViewById(R.id.btn_pay_send_code).isEnabled());
         sms.findViewById(R.id.btn_safephone).performClick();
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("false 128.5", o.get("paid") + " " + user("1001").get("cashAmount"));
+        assertEquals("false 6", o.get("paid") + " " + ShopServer.store().where("ledger", "userId", "1001").size());
         assertNull(shadowOf(s).getNextStartedActivity());
 
         o.addProperty("paid", true);
