@@ -38,6 +38,7 @@ public class ShopServer {
         TeamApi.routes();
         MoneyApi.routes();
         WebApi.routes();
+        TradeApi.routes();
         OrderApi.routes();
         WarehouseApi.routes();
         UploadApi.routes();

@@ -130,6 +130,10 @@ public class ProductDialog extends BaseProductDialog {
 
                 tibInfo.setText(sku.getSkuName());
                 tibInfo.setClickable(true);
+                tibInfo.setOnClickListener(v -> {
+                    this.sku = sku;
+                    tvSelectUnit.setText("已选择：" + sku.getSkuName());
+                });
                 tibInfo.setTextSize(13);
                 tibInfo.setBackgroundResource(R.drawable.yellow_solid5_back);
                 tibInfo.setTextColor(context.getResources().getColor(R.color.white));
@@ -203,7 +207,7 @@ public class ProductDialog extends BaseProductDialog {
     }
 
 
-    @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_post_policy})
+    @OnClick({R.id.iv_close, R.id.tv_ok, R.id.iv_product_img})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -217,7 +221,7 @@ public class ProductDialog extends BaseProductDialog {
 
                 break;
 
-            case R.id.tv_post_policy:
+            case R.id.iv_product_img:
                 break;
         }
 
