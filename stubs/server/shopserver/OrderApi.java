@@ -115,7 +115,12 @@ class OrderApi {
                 throw new Refused("请输入您的评价");
             }
             if (!content.isEmpty()) {
-                JsonObject c = Store.pick(vo, "goodsId", "goodsSkuId", "content", "videoUrl", "tagIds");
+                JsonObject c = Store.pick(vo, "goodsId", "goodsSkuId", "content", "videoUrl");
+                JsonArray tags = new JsonArray();
+                if (vo.has("tagIds")) {
+                    vo.getAsJsonArray("tagIds").forEach(t -> tags.add(t.getAsLong()));
+                }
+                c.add("tagIds", tags);
                 c.add("mediaUrls", media);
                 c.add("tradeId", o.get("tradeId"));
                 c.addProperty("userId", r.userId());

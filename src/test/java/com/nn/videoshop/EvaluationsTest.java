@@ -94,6 +94,8 @@ public class EvaluationsTest extends ShopTestBase {
         waitFor(() -> OrdersTest.row(list, "T9002") != null);
         OrderShareActivity share = evaluate(list);
         assertTrue(texts(card(share)).contains("直播带货训练营"));
+        waitFor(() -> texts(card(share)).contains("干货多"));
+        OrdersTest.tap(card(share).findViewById(R.id.pl_pj_tag), "干货多");
         ((EditText) card(share).findViewById(R.id.et_sccontent)).setText("讲得很实用");
         pick(share, file("photo.png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")), "image/png");
@@ -103,7 +105,7 @@ public class EvaluationsTest extends ShopTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         JsonObject saved = ShopServer.store().find("goodsComments", "tradeId", "9002");
         assertEquals("讲得很实用", saved.get("content").getAsString());
-        assertEquals(0, saved.get("status").getAsInt());
+        assertEquals("0 [2]", saved.get("status") + " " + saved.get("tagIds"));
         String url = saved.getAsJsonArray("mediaUrls").get(0).getAsString();
         assertTrue(ShopServer.store().find("uploads", "url", url).get("data").getAsString().length() > 0);
 

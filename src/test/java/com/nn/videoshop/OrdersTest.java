@@ -17,10 +17,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.nn.videoshop.bean.GoodSku;
 import com.nn.videoshop.bean.order.OrderBean;
 import com.nn.videoshop.ui.order.OrderDetialActivity;
 import com.nn.videoshop.ui.order.OrderFragment;
 import com.nn.videoshop.ui.order.OrderListActivity;
+import com.nn.videoshop.ui.settle.PayResultActivity;
+import com.nn.videoshop.ui.settle.PayTypeActivity;
+import com.nn.videoshop.ui.settle.SettlementActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import shopserver.ShopServer;
@@ -88,41 +95,106 @@ public class OrdersTest extends ShopTestBase {
         return a;
     }
 
+    /** Settles the SKUs of this intent (as ProductDialog or the warehouse's AddDialog hands them on) up to the pay screen, unpaid; the new order. */
+    static JsonObject settled(Intent toSettle) throws Exception {
+        SettlementActivity s = start(SettlementActivity.class, toSettle);
+        waitFor(() -> ((TextView) s.findViewById(R.id.tv_coupon)).length() > 0);
+        while (shadowOf(s).getNextStartedActivity() != null) {
+            settle();
+        }
+        s.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
+        assertEquals(PayTypeActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> orders = ShopServer.store().table("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    static Intent buy(long skuId, int num, int takeType) {
+        GoodSku sku = new GoodSku();
+        sku.setSkuId(skuId);
+        sku.setNum(num);
+        ArrayList<GoodSku> list = new ArrayList<>(Collections.singletonList(sku));
+        return new Intent(RuntimeEnvironment.getApplication(), SettlementActivity.class).putExtra("skuList", list)
+                .putExtra("productType", 1).putExtra("takeType", takeType);
+    }
+
+    private static int stock(int skuIndex) {
+        return ShopServer.store().find("goods", "goodsId", "501").getAsJsonArray("goodsSkus").get(skuIndex).getAsJsonObject().get("stock").getAsInt();
+    }
+
     @Test
-    public void unpaidOrderOpenedFromMineIsCancelledThenDeleted() throws Exception {
+    public void aSettledOrderIsListedUnpaidFromMineThenCancelledAndDeleted() throws Exception {
         loginAs("13800000001");
+        int stock = stock(0);
+        String no = settled(buy(5011, 1, 1)).get("tradeNo").getAsString();
+        assertEquals(stock - 1, stock(0));
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
-        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_dfk_dot)).getText().toString()));
+        waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.tv_dfk_dot)).getText().toString()));
         main.findViewById(R.id.ll_dfk).performClick();
         OrderListActivity list = next(main, OrderListActivity.class);
-        waitFor(() -> row(list, "T9001") != null);
+        waitFor(() -> row(list, no) != null);
         assertNull("only unpaid orders", row(list, "T9002"));
-        assertEquals("取消订单,去支付", actions(row(list, "T9001")));
+        assertEquals("取消订单,去支付", actions(row(list, no)));
 
-        ((ViewGroup) row(list, "T9001").findViewById(R.id.ll_order_goods)).getChildAt(0).performClick();
+        ((ViewGroup) row(list, no).findViewById(R.id.ll_order_goods)).getChildAt(0).performClick();
         Intent toDetail = shadowOf(list).getNextStartedActivity();
-        assertEquals(9001, toDetail.getLongExtra("tradeId", 0));
         OrderDetialActivity detail = start(OrderDetialActivity.class, toDetail);
         View bar = detail.findViewById(R.id.ll_order_actions);
         waitFor(() -> bar.getVisibility() == View.VISIBLE);
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("待付款 | 订单编号：T9001 | 抖音运营实战课"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("待付款 | 订单编号：" + no + " | 抖音运营实战课"));
         bar.findViewById(R.id.tv_order_cancel).performClick();
         confirm();
         waitFor(() -> "删除订单".equals(actions(bar)));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, order(9001).get("status").getAsInt());
+        assertEquals(stock, stock(0));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
         shadowOf(list).receiveResult(toDetail, Activity.RESULT_OK, null);
-        waitFor(() -> row(list, "T9001") == null);
+        waitFor(() -> row(list, no) == null);
         tap(list.findViewById(R.id.ct_order_layout), "全部");
-        waitFor(() -> row(list, "T9001") != null);
-        assertTrue(texts(row(list, "T9001")).contains("已取消"));
-        row(list, "T9001").findViewById(R.id.tv_order_delete).performClick();
+        waitFor(() -> row(list, no) != null);
+        assertTrue(texts(row(list, no)).contains("已取消"));
+        row(list, no).findViewById(R.id.tv_order_delete).performClick();
         confirm();
-        waitFor(() -> row(list, "T9001") == null);
-        assertTrue(order(9001).get("deleted").getAsBoolean());
+        waitFor(() -> row(list, no) == null);
         assertTrue(row(list, "T9002") != null);
+    }
+
+    @Test
+    public void payingAgainGoesToTheCashierTheBalanceCodeOrTheResult() throws Exception {
+        loginAs("13800000001");
+        String no = settled(buy(5011, 1, 1)).get("tradeNo").getAsString();
+        OrderListActivity list = orders(1);
+        waitFor(() -> row(list, no) != null);
+        row(list, no).findViewById(R.id.tv_order_pay).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent toPay = shadowOf(list).getNextStartedActivity();
+        assertEquals(PayTypeActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(no + " 199.00", toPay.getStringExtra("tradeNo") + " " + toPay.getStringExtra("realPayAmount"));
+        assertTrue(toPay.getLongExtra("payCountDown", 0) > 1700);
+
+        // the balance covers what is due: its SMS code; billing leaves the order unpaid
+        order(9001).addProperty("realPayAmount", 0);
+        order(9001).addProperty("cashAmount", 199);
+        row(list, "T9001").findViewById(R.id.tv_order_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ce_pay_mobile) != null);
+        Dialog sms = ShadowDialog.getLatestDialog();
+        assertEquals("13800000001", ((TextView) sms.findViewById(R.id.ce_pay_mobile)).getText().toString());
+        sms.findViewById(R.id.btn_pay_send_code).performClick();
+        waitFor(() -> ShopServer.lastSmsCode("13800000001") != null);
+        ((TextView) sms.findViewById(R.id.ce_pay_code)).setText(ShopServer.lastSmsCode("13800000001"));
+        ShadowLooper.idleMainLooper();
+        sms.findViewById(R.id.btn_safephone).performClick();
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, order(9001).get("status").getAsInt());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        // paid meanwhile (by the test): the result page
+        order(9001).addProperty("paid", true);
+        order(9001).addProperty("status", 3);
+        row(list, "T9001").findViewById(R.id.tv_order_pay).performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(PayResultActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -15,35 +15,38 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.test.andlang.util.MMKVUtil;
-import com.nn.videoshop.bean.GoodSku;
+import com.google.gson.JsonObject;
 import com.nn.videoshop.ui.order.CloudWarehouseActivity;
 import com.nn.videoshop.ui.order.CloudWarehouseListActivity;
 import com.nn.videoshop.ui.settle.SettlementActivity;
 import com.nn.videoshop.widget.banner.ShareCardView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import shopserver.ShopServer;
+import shopserver.Store;
 
 /** J19: the cloud warehouse: stock, transfer to another user, the stock log, replenishing. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class WarehouseTest extends ShopTestBase {
 
     /** Mine's tool "云仓库" as user 1001 (USER_TYPE 2 from the profile), which holds 50 of SKU 5021 and 5 of 5031. */
-    private static CloudWarehouseActivity openFromMine() throws Exception {
+    private static ActivityController<CloudWarehouseActivity> openFromMine() throws Exception {
         loginAs("13800000001");
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
         waitFor(() -> MMKVUtil.getInt("USER_TYPE") == 2);
         OrdersTest.tap(main.getWindow().getDecorView(), "云仓库");
-        CloudWarehouseActivity wh = next(main, CloudWarehouseActivity.class);
-        waitFor(() -> stock(wh).contains("x50"));
+        Intent toWarehouse = shadowOf(main).getNextStartedActivity();
+        assertEquals(CloudWarehouseActivity.class.getName(), toWarehouse.getComponent().getClassName());
+        ActivityController<CloudWarehouseActivity> wh = Robolectric.buildActivity(CloudWarehouseActivity.class, toWarehouse).setup();
+        waitFor(() -> stock(wh.get()).contains("x50"));
         return wh;
     }
 
@@ -71,7 +74,8 @@ public class WarehouseTest extends ShopTestBase {
 
     @Test
     public void stockIsTransferredLoggedSearchedAndReplenished() throws Exception {
-        CloudWarehouseActivity wh = openFromMine();
+        ActivityController<CloudWarehouseActivity> c = openFromMine();
+        CloudWarehouseActivity wh = c.get();
         ShareCardView banner = wh.findViewById(R.id.home_banner);
         waitFor(() -> banner.getCount() == 1);
         banner.mViewPager.getChildAt(0).findViewById(R.id.iv_banner_item).performClick();
@@ -106,15 +110,21 @@ public class WarehouseTest extends ShopTestBase {
         add.findViewById(R.id.tv_sure).performClick();
         Intent toSettle = shadowOf(wh).getNextStartedActivity();
         assertEquals(SettlementActivity.class.getName(), toSettle.getComponent().getClassName());
-        assertEquals(2, toSettle.getIntExtra("takeType", 0));
-        GoodSku sku = ((List<GoodSku>) toSettle.getSerializableExtra("skuList")).get(0);
-        assertEquals(5021, sku.getSkuId());
-        assertEquals(2, sku.getNum());
+        JsonObject o = OrdersTest.settled(toSettle);
+        assertEquals("2 5021 2", o.get("takeType") + " " + Store.str(o.getAsJsonArray("goodsList").get(0).getAsJsonObject(), "skuId")
+                + " " + o.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("sellCount"));
+        c.pause().resume();
+        settle();
+        assertTrue(stock(wh).contains("x49"));
+        o.addProperty("paid", true);
+        o.addProperty("status", 3);
+        c.pause().resume();
+        waitFor(() -> stock(wh).contains("x51"));
     }
 
     @Test
     public void phonesMustMatchReceiverMustExistAndFortyOnlyBeyondUserType2() throws Exception {
-        CloudWarehouseActivity wh = openFromMine();
+        CloudWarehouseActivity wh = openFromMine().get();
         Dialog d = deliver(wh, "13800000002", "13800000003");
         assertEquals("两次输入的手机号码不一致", user(d));
         assertEquals(View.GONE, d.findViewById(R.id.rl_ai).getVisibility());
