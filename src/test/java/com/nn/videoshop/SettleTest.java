@@ -261,6 +261,7 @@ public class SettleTest extends ShopTestBase {
     public void unsignedProtocolFirstNoStockRefusedAndAFreeOrderIsPaidAtOnce() throws Exception {
         loginAs("13800000001");
         user("1001").addProperty("ifBillVip", "1");
+        int orders = ShopServer.store().table("orders").size();
         ActivityController<SettlementActivity> c = settlement(5021);
         SettlementActivity s = c.get();
         submit(s);
@@ -269,7 +270,7 @@ public class SettleTest extends ShopTestBase {
         Intent web = shadowOf(s).getNextStartedActivity();
         assertEquals(SelfWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=2"));
-        assertTrue(ShopServer.store().table("orders").isEmpty());
+        assertEquals(orders, ShopServer.store().table("orders").size());
 
         JsonObject signed = new JsonObject();
         signed.addProperty("partyBUserId", 1001);
