@@ -91,6 +91,7 @@ public class ProtocolTest extends ShopTestBase {
         ElectronicProtocolActivity screen = next(host, ElectronicProtocolActivity.class);
         waitFor(() -> text(screen, R.id.tv_dsh).equals("待审核(0)"));
         assertTrue(tapPop(screen).endsWith("&id=3"));
+        TeamTest.rows(screen, R.id.rv_list);
 
         click(screen, R.id.iv_right);
         waitFor(() -> text(screen, R.id.tv_dsh).equals("待审核(12)"));
