@@ -13,8 +13,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
 public class GSYVideoManager implements GSYVideoViewBridge {
 
+    /** Length in ms that every media is taken to have. */
+    private static final long MEDIA_DURATION = 60000;
     private static GSYVideoManager videoManager;
-    private static long mediaDuration = 60000;
 
     private GSYBaseVideoPlayer listener;
     private boolean playing;
@@ -27,13 +28,6 @@ public class GSYVideoManager implements GSYVideoViewBridge {
             videoManager = new GSYVideoManager();
         }
         return videoManager;
-    }
-
-    /**
-     * Length in ms that every media is taken to have (60 s unless set).
-     */
-    public static void setMediaDuration(long duration) {
-        mediaDuration = duration;
     }
 
     /**
@@ -109,21 +103,19 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         if (!playing) {
             return position;
         }
-        return Math.min(mediaDuration, position + (long) ((SystemClock.uptimeMillis() - startedAt) * speed));
+        return Math.min(MEDIA_DURATION, position + (long) ((SystemClock.uptimeMillis() - startedAt) * speed));
     }
 
     @Override
     public long getDuration() {
-        return mediaDuration;
+        return MEDIA_DURATION;
     }
 
-    @Override
     public void seekTo(long time) {
-        position = Math.max(0, Math.min(mediaDuration, time));
+        position = Math.max(0, Math.min(MEDIA_DURATION, time));
         startedAt = SystemClock.uptimeMillis();
     }
 
-    @Override
     public void setSpeed(float speed) {
         position = getCurrentPosition();
         startedAt = SystemClock.uptimeMillis();

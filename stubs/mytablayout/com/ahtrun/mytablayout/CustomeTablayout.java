@@ -24,7 +24,6 @@ public class CustomeTablayout extends LinearLayout {
 
     private final LinearLayout mTabs;
     private final ViewPager mPager;
-    private OnTabSelectedListener mListener;
 
     public CustomeTablayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,9 +36,6 @@ public class CustomeTablayout extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 showSelected(position);
-                if (mListener != null) {
-                    mListener.onTabSelected(position);
-                }
             }
         });
         addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
@@ -79,19 +75,11 @@ public class CustomeTablayout extends LinearLayout {
         return mPager.getCurrentItem();
     }
 
-    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
-        mListener = listener;
-    }
-
     private void showSelected(int position) {
         for (int i = 0; i < mTabs.getChildCount(); i++) {
             TextView tab = (TextView) mTabs.getChildAt(i);
             tab.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
             tab.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
-    }
-
-    public interface OnTabSelectedListener {
-        void onTabSelected(int position);
     }
 }

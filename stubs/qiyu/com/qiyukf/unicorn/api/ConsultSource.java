@@ -3,17 +3,11 @@ package com.qiyukf.unicorn.api;
 
 public class ConsultSource {
 
-    public final String uri;
-    public final String title;
-    public final String custom;
     /** Staff group the chat goes to; 0 for any. */
     public long groupId;
     /** Product card shown in the chat, or null. */
     public ProductDetail productDetail;
 
     public ConsultSource(String uri, String title, String custom) {
-        this.uri = uri;
-        this.title = title;
-        this.custom = custom;
     }
 }

@@ -5,7 +5,6 @@ public abstract class BaseMediaObject {
 
     private String title;
     private String description;
-    private UMImage thumb;
 
     public String getTitle() {
         return title;
@@ -23,11 +22,7 @@ public abstract class BaseMediaObject {
         this.description = description;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
+    /** Not kept: no platform shows it. */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

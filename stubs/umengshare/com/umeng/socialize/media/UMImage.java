@@ -6,22 +6,12 @@ import android.graphics.Bitmap;
 
 public class UMImage extends BaseMediaObject {
 
-    /** The drawable id (Integer), URL (String) or Bitmap it was made from. */
-    private final Object source;
-
     public UMImage(Context context, int resId) {
-        source = resId;
     }
 
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
-    }
-
-    public Object getSource() {
-        return source;
     }
 }

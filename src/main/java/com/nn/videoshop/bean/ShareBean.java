@@ -53,10 +53,6 @@ public class ShareBean {
         this.minPath = minPath;
     }
 
-    public String getMinAppId() {
-        return minAppId;
-    }
-
     public void setMinAppId(String minAppId) {
         this.minAppId = minAppId;
     }
@@ -67,10 +63,6 @@ public class ShareBean {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public Bitmap getQrBitmap() {
-        return qrBitmap;
     }
 
     public void setQrBitmap(Bitmap qrBitmap) {

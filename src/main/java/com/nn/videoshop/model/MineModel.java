@@ -78,10 +78,6 @@ public class MineModel extends BaseLangViewModel {
         this.newsDetailsBean = newsDetailsBean;
     }
 
-    public Product getProduct() {
-        return product;
-    }
-
     public void setProduct(Product product) {
         this.product = product;
     }

@@ -90,24 +90,12 @@ public class PayModel extends BaseLangViewModel {
         this.skuList = skuList;
     }
 
-    public List<GoodSku> getGiftGoodSkuList() {
-        return giftGoodSkuList;
-    }
-
     public void setGiftGoodSkuList(List<GoodSku> giftGoodSkuList) {
         this.giftGoodSkuList = giftGoodSkuList;
     }
 
-    public WxPrePayBean getWxPrePayBean() {
-        return wxPrePayBean;
-    }
-
     public void setWxPrePayBean(WxPrePayBean wxPrePayBean) {
         this.wxPrePayBean = wxPrePayBean;
-    }
-
-    public PayForOtherBean getPayForOtherBean() {
-        return payForOtherBean;
     }
 
     public void setPayForOtherBean(PayForOtherBean payForOtherBean) {

@@ -25,11 +25,9 @@ public class UMShareUtil {
     /** WeChat mini program card: linkUrl is the fallback page for old clients. */
     public void umengShareMin(Activity activity, ShareBean shareBean, SHARE_MEDIA platform, int miniprogramType) {
         UMMin min = new UMMin(shareBean.getLinkUrl());
-        min.setThumb(new UMImage(activity, shareBean.getImgUrl()));
         min.setTitle(shareBean.getTitle());
         min.setDescription(shareBean.getDes());
         min.setPath(shareBean.getMinPath());
-        min.setUserName(shareBean.getMinAppId());
         new ShareAction(activity).setPlatform(platform).withMedia(min).share();
     }
 

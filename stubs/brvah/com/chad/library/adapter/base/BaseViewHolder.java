@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-    BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -56,15 +55,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Clicks on these child views go to the adapter's OnItemChildClickListener. */
-    @SuppressWarnings("unchecked")
+    /** Makes these child views clickable; child clicks are not reported. */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
-            getView(viewId).setOnClickListener(v -> {
-                if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, getLayoutPosition());
-                }
-            });
+            getView(viewId).setClickable(true);
         }
         return this;
     }

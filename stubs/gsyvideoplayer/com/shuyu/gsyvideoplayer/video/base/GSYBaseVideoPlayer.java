@@ -179,18 +179,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnT
         return GSYVideoManager.instance();
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    public long getCurrentPositionWhenPlaying() {
-        return isCurrentMediaListener() ? GSYVideoManager.instance().getCurrentPosition() : 0;
-    }
-
-    public long getDuration() {
-        return GSYVideoManager.instance().getDuration();
-    }
-
     public boolean isIfCurrentIsFullscreen() {
         return mIfCurrentIsFullscreen;
     }
@@ -402,12 +390,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnT
         GSYBaseVideoPlayer small = attachCopy(getContext(), false, new LayoutParams(size.x, size.y, Gravity.BOTTOM | Gravity.END));
         fire(VideoAllCallBack::onEnterSmallWidget);
         return small;
-    }
-
-    public void hideSmallVideo() {
-        if (mCopy != null && !mCopy.mIfCurrentIsFullscreen) {
-            detachCopy();
-        }
     }
 
     /** On a fullscreen copy: gives the media back to the player it came from. */

@@ -13,8 +13,4 @@ public interface GSYVideoViewBridge {
     long getCurrentPosition();
 
     long getDuration();
-
-    void seekTo(long time);
-
-    void setSpeed(float speed);
 }

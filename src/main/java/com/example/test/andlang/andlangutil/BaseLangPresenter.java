@@ -5,7 +5,6 @@ package com.example.test.andlang.andlangutil;
  */
 public abstract class BaseLangPresenter<T extends BaseLangViewModel> {
     public BaseLangActivity activity;
-    public BaseLangFragment fragment;
     public T model;
 
     public BaseLangPresenter(BaseLangActivity activity, Class<? extends BaseLangViewModel> viewModelClass) {
@@ -14,7 +13,6 @@ public abstract class BaseLangPresenter<T extends BaseLangViewModel> {
 
     @SuppressWarnings("unchecked")
     public BaseLangPresenter(BaseLangFragment fragment, BaseLangActivity activity, Class<? extends BaseLangViewModel> viewModelClass) {
-        this.fragment = fragment;
         this.activity = activity;
         try {
             model = (T) viewModelClass.newInstance();

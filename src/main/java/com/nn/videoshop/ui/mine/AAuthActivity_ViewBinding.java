@@ -32,11 +32,6 @@ public class AAuthActivity_ViewBinding implements Unbinder {
     private View cardTypeClickView;
 
     @UiThread
-    public AAuthActivity_ViewBinding(AAuthActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
-    @UiThread
     public AAuthActivity_ViewBinding(final AAuthActivity target, View source) {
         this.target = target;
 
