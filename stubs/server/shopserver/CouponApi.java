@@ -49,7 +49,7 @@ class CouponApi {
                 rows.add(coupon(uc));
             }
         }
-        return Store.page(rows, pageNum(r, "pageNum"), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 
     private static Object exchange(Req r) {
@@ -131,10 +131,6 @@ class CouponApi {
         for (JsonObject g : rows) {
             list.add(GoodsApi.summary(g));
         }
-        return Store.page(list, pageNum(r, pageKey), 10);
-    }
-
-    private static int pageNum(Req r, String key) {
-        return r.param(key).isEmpty() ? 1 : Integer.parseInt(r.param(key));
+        return Store.page(list, r.page(pageKey), 10);
     }
 }

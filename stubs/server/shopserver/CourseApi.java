@@ -2,6 +2,8 @@
 // evaluations with their labels, likes and reports.
 package shopserver;
 
+import static shopserver.ShopServer.store;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -33,10 +35,6 @@ class CourseApi {
         ShopServer.post(P + "savaEvaluateReport", true, CourseApi::report);
     }
 
-    private static Store store() {
-        return ShopServer.store();
-    }
-
     /** A course as CourseListBean, with the user's access (buyStatus, memberStatus, message) and lookStatus. */
     private static JsonObject bean(JsonObject c, JsonObject user) {
         JsonObject b = Store.pick(c, "id", "title", "descri", "content", "coverUrl", "binnerCoverUrl", "lecturerUrl", "startDate",
@@ -51,15 +49,7 @@ class CourseApi {
     }
 
     private static JsonObject look(JsonObject user, String videoId) {
-        if (user == null) {
-            return null;
-        }
-        for (JsonObject l : store().where("videoLooks", "videoId", videoId)) {
-            if (Store.str(l, "userId").equals(Store.str(user, "id"))) {
-                return l;
-            }
-        }
-        return null;
+        return user == null ? null : store().find("videoLooks", "videoId", videoId, "userId", Store.str(user, "id"));
     }
 
     /** lookStatus 0 all, 1 not studied yet, 2 studied; type "0" every tag. */
@@ -75,7 +65,7 @@ class CourseApi {
                 rows.add(b);
             }
         }
-        return Store.page(rows, HomeApi.pageNum(r), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 
     private static JsonObject course(String id) {
@@ -124,9 +114,6 @@ class CourseApi {
         }
         l.addProperty("lookStatus", Math.max(l.get("lookStatus").getAsInt(), Integer.parseInt(r.require("lookStatus"))));
         l.addProperty("lookTime", Long.parseLong(r.require("lookTime")));
-        if (!r.param("lookFinallyTime").isEmpty()) {
-            l.addProperty("lookFinallyTime", Long.parseLong(r.param("lookFinallyTime")));
-        }
         return "保存成功";
     }
 
@@ -153,16 +140,11 @@ class CourseApi {
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject e) -> e.get("createTime").getAsLong()).reversed());
-        return Store.page(rows, HomeApi.pageNum(r), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 
     private static JsonObject liked(Req r, String evaluateId) {
-        for (JsonObject l : store().where("evaluateLikes", "evaluateId", evaluateId)) {
-            if (Store.str(l, "userId").equals(String.valueOf(r.userId()))) {
-                return l;
-            }
-        }
-        return null;
+        return store().find("evaluateLikes", "evaluateId", evaluateId, "userId", String.valueOf(r.userId()));
     }
 
     /** A user's like counts once: liking twice or taking back a like not given is refused. */
@@ -198,12 +180,7 @@ class CourseApi {
     private static Object evaluate(Req r) {
         String madId = course(r.require("madID")).get("id").getAsString();
         checkLabel(r.require("labID"), "1");
-        JsonObject e = null;
-        for (JsonObject x : store().where("evaluations", "madID", madId)) {
-            if (Store.str(x, "userID").equals(String.valueOf(r.userId()))) {
-                e = x;
-            }
-        }
+        JsonObject e = store().find("evaluations", "madID", madId, "userID", String.valueOf(r.userId()));
         if (e == null) {
             e = new JsonObject();
             e.addProperty("madID", madId);

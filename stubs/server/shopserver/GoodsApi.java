@@ -27,7 +27,7 @@ class GoodsApi {
         ShopServer.get("/yxrweb/goodsComment/getCommentCount", false, GoodsApi::counts);
         ShopServer.get("/yxrweb/goodsComment/getTagNames", false, GoodsApi::tagNames);
         ShopServer.get("/yxrweb/goodsComment/getGoodsCommentAllPage", false,
-                r -> Store.page(comments(r, r.param("type")), Integer.parseInt(r.require("page")), 10));
+                r -> Store.page(comments(r, r.param("type")), r.page("page"), 10));
         ShopServer.get("/yxrweb/goodsComment/commentGiveLike", true, GoodsApi::like);
         ShopServer.post("/yxrweb/core/share/detail", false, GoodsApi::shareComment);
         ShopServer.post("/yxrweb/goodsTag/queryGoodsTagList", false, r -> {
@@ -49,7 +49,7 @@ class GoodsApi {
             }
         }
         rows.sort(Comparator.comparingInt((JsonObject g) -> g.get("salesNum").getAsInt()).reversed());
-        return Store.page(rows, Integer.parseInt(r.param("pageNum").isEmpty() ? "1" : r.param("pageNum")), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 
     /** The posters of a site (PosterBean) with the user's share link, which carries the user's invite code. */
@@ -70,6 +70,18 @@ class GoodsApi {
             throw new ShopServer.Refused("商品不存在");
         }
         return g;
+    }
+
+    /** The goods row and its SKU of this id, or null. */
+    static JsonObject[] sku(String skuId) {
+        for (JsonObject g : ShopServer.store().table("goods")) {
+            for (JsonElement s : g.getAsJsonArray("goodsSkus")) {
+                if (Store.str(s.getAsJsonObject(), "skuId").equals(skuId)) {
+                    return new JsonObject[]{g, s.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
     }
 
     /** Product: the GoodBean (brandGoodsNum = sales), the SKUs, pictures, video and rank. */
@@ -193,7 +205,6 @@ class GoodsApi {
         row.addProperty("userId", r.userId());
         row.addProperty("reason", r.param("reason"));
         row.add("tagIds", tagIds);
-        row.addProperty("createTime", System.currentTimeMillis() / 1000);
         ShopServer.store().insert("commentReports", row);
         return "举报成功";
     }

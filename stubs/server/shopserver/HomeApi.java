@@ -14,7 +14,7 @@ class HomeApi {
         ShopServer.get("/yxrweb/goods/theme/findThemeListByType", false, HomeApi::themes);
         ShopServer.post("/yxrweb/goods/theme/findThemeListByType", false, HomeApi::themes);
         ShopServer.get("/yxrweb/douYin/getPopMaterial", false, r -> Store.page(ShopServer.store().where("articles", "type", r.require("type")),
-                pageNum(r), 10));
+                r.page("pageNum"), 10));
     }
 
     /** The banners (ActivityBean) of a theme type. */
@@ -24,9 +24,5 @@ class HomeApi {
             list.add(Store.pick(t, "imgUrl", "adrUrl"));
         }
         return list;
-    }
-
-    static int pageNum(Req r) {
-        return r.param("pageNum").isEmpty() ? 1 : Integer.parseInt(r.param("pageNum"));
     }
 }

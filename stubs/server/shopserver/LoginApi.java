@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend: SMS codes, login and registration, invite codes, profile, logout, version check.
 package shopserver;
 
+import static shopserver.ShopServer.store;
+
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -27,15 +29,16 @@ class LoginApi {
         ShopServer.get("/yxrweb/base/queryCoreSysVer", false, LoginApi::version);
     }
 
-    private static Store store() {
-        return ShopServer.store();
-    }
-
     private static Object sendSms(Req r) {
         String mobile = r.require("mobile");
         if (!mobile.matches("1\\d{10}")) {
             throw new Refused("手机号格式不正确");
         }
+        return sendCode(mobile);
+    }
+
+    /** Sends a new code to the mobile: kept in sms for 5 minutes and logged. */
+    static Object sendCode(String mobile) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         store().table("sms").remove(store().find("sms", "mobile", mobile));
         JsonObject row = new JsonObject();
@@ -87,9 +90,6 @@ class LoginApi {
             user.addProperty("randomCode", newRandomCode());
             user.addProperty("userType", 1);
             user.addProperty("userLeverStr", "会员");
-            user.addProperty("cashAmount", 0);
-            user.addProperty("preAmount", 0);
-            user.addProperty("totalAmount", 0);
             user.addProperty("createTime", System.currentTimeMillis() / 1000);
             store().insert("users", user);
         }

@@ -35,12 +35,7 @@ class MessageApi {
     }
 
     private static boolean read(Req r, JsonObject m) {
-        for (JsonObject read : ShopServer.store().where("messageReads", "userId", Store.str(r.user, "id"))) {
-            if (Store.str(read, "messageId").equals(Store.str(m, "id"))) {
-                return true;
-            }
-        }
-        return false;
+        return ShopServer.store().find("messageReads", "userId", Store.str(r.user, "id"), "messageId", Store.str(m, "id")) != null;
     }
 
     /** One NewsBean per type: the newest message, its time, and status "0" while any of the type is unread. */
@@ -72,7 +67,7 @@ class MessageApi {
         for (JsonObject m : mine(r, r.require("messagetype"))) {
             rows.add(Store.pick(m, "createtime", "messagetitle", "messageimge", "messagecontent", "url"));
         }
-        return Store.page(rows, Integer.parseInt(r.require("startindex")), Integer.parseInt(r.require("pagesize")));
+        return Store.page(rows, r.page("startindex"), Integer.parseInt(r.require("pagesize")));
     }
 
     private static Object markRead(Req r) {

@@ -2,6 +2,8 @@
 // bank cards and cash-out, the real-name record.
 package shopserver;
 
+import static shopserver.ShopServer.store;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -33,10 +35,6 @@ class MoneyApi {
         ShopServer.post("/yxrweb/idcard/checkIdCardImg", true, MoneyApi::checkIdCardImg);
         ShopServer.post("/yxrweb/idcard/insertUserIdcard", true, MoneyApi::insertIdcard);
         ShopServer.post("/yxrweb/upload/uploadFile", true, MoneyApi::upload);
-    }
-
-    private static Store store() {
-        return ShopServer.store();
     }
 
     private static String uid(Req r) {
@@ -101,9 +99,10 @@ class MoneyApi {
         JsonObject card = new JsonObject();
         card.addProperty("userId", r.userId());
         card.addProperty("bankName", Store.str(bank, "name"));
-        for (String k : new String[]{"bankId", "accounTholder", "accountNumber", "depositBank", "phone"}) {
-            card.addProperty(k, r.require(k));
+        for (String k : new String[]{"accounTholder", "depositBank", "phone"}) {
+            r.require(k);
         }
+        card.addProperty("accountNumber", r.require("accountNumber"));
         store().insert("bankCards", card);
         return "绑定成功";
     }
@@ -169,7 +168,7 @@ class MoneyApi {
                 rows.add(0, o);
             }
         }
-        return Store.page(rows, Integer.parseInt(r.require("page")), 10);
+        return Store.page(rows, r.page("page"), 10);
     }
 
     /** selectType 2: arrived earnings (status 2), otherwise pending ones (status 0). */
@@ -211,7 +210,7 @@ class MoneyApi {
                 rows.add(0, o);
             }
         }
-        return Store.page(rows, Integer.parseInt(r.require("pageNum")), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 
     /** Recognition stand-in: the name and number read from a card photo the user uploaded (idcardScans). */
@@ -252,7 +251,6 @@ class MoneyApi {
         }
         JsonObject row = new JsonObject();
         row.addProperty("userId", r.userId());
-        row.addProperty("type", r.param("type"));
         row.addProperty("data", Base64.getEncoder().encodeToString(file.data));
         store().insert("uploads", row);
         row.addProperty("url", "http://img.shop.example/upload/" + Store.str(row, "id") + "_" + file.fileName);

@@ -40,7 +40,7 @@ class OrderApi {
         for (JsonObject o : rows) {
             beans.add(bean(o, shared));
         }
-        return Store.page(beans, Integer.parseInt(r.param("pageNum").isEmpty() ? "1" : r.param("pageNum")), 10);
+        return Store.page(beans, r.page("pageNum"), 10);
     }
 
     private static Object detail(Req r) {
@@ -60,7 +60,7 @@ class OrderApi {
         }
         o.addProperty("status", 5);
         for (JsonElement g : o.getAsJsonArray("goodsList")) {
-            JsonObject[] gs = WarehouseApi.sku(Store.str(g.getAsJsonObject(), "skuId"));
+            JsonObject[] gs = GoodsApi.sku(Store.str(g.getAsJsonObject(), "skuId"));
             if (gs != null) {
                 gs[1].addProperty("stock", gs[1].get("stock").getAsInt() + g.getAsJsonObject().get("sellCount").getAsInt());
             }

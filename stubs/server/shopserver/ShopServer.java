@@ -85,6 +85,11 @@ public class ShopServer {
         public long userId() {
             return user.get("id").getAsLong();
         }
+
+        /** The 1-based page number in this param, 1 when absent. */
+        public int page(String key) {
+            return param(key).isEmpty() ? 1 : Integer.parseInt(param(key));
+        }
     }
 
     private static class Route {
@@ -133,7 +138,7 @@ public class ShopServer {
 
     /** Fresh state from the seed files. */
     public static synchronized void reset() {
-        store = new Store(System.getProperty("shopserver.data", "stubs/server/data"));
+        store = new Store("stubs/server/data");
     }
 
     public static Store store() {
@@ -305,10 +310,5 @@ public class ShopServer {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("ShopServer port " + port());
     }
 }

@@ -50,6 +50,16 @@ public class Store {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** First row whose two keys have these values, or null. */
+    public JsonObject find(String table, String key, String value, String key2, String value2) {
+        for (JsonObject row : where(table, key, value)) {
+            if (value2.equals(str(row, key2))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     public List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : table(table)) {

@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend: my market (the team from the invite relations), members' remark names, electronic protocols.
 package shopserver;
 
+import static shopserver.ShopServer.store;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -26,10 +28,6 @@ class TeamApi {
         ShopServer.post("/yxrweb/user/protocol/checkPopProtocol", true, TeamApi::popProtocol);
         ShopServer.post("/yxrweb/user/protocol/findStateCountMap", true, TeamApi::protocolCounts);
         ShopServer.post("/yxrweb/user/protocol/findByPage", true, TeamApi::protocols);
-    }
-
-    private static Store store() {
-        return ShopServer.store();
     }
 
     /** My team: the users I invited, then the users they invited. */
@@ -114,7 +112,7 @@ class TeamApi {
         Comparator<JsonObject> by = Comparator.comparingLong(m -> m.get("acnt".equals(r.param("order")) ? "acnt" : "createTime").getAsLong());
         by = by.thenComparingLong(m -> m.get("id").getAsLong());
         rows.sort("asc".equals(r.param("sort")) ? by : by.reversed());
-        return Store.page(rows, Integer.parseInt(r.require("startindex")), Integer.parseInt(r.require("pagesize")));
+        return Store.page(rows, r.page("startindex"), Integer.parseInt(r.require("pagesize")));
     }
 
     private static JsonObject member(long owner, JsonObject u) {
@@ -122,10 +120,9 @@ class TeamApi {
         m.addProperty("ifBillVip", billVip(u) ? "1" : "0");
         m.addProperty("acnt", store().where("users", "parentId", Store.str(u, "id")).size());
         m.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.get("createTime").getAsLong() * 1000)));
-        for (JsonObject rm : store().where("remarks", "userId", String.valueOf(owner))) {
-            if (Store.str(rm, "memberId").equals(Store.str(u, "id"))) {
-                m.add("remarkName", rm.get("remarkName"));
-            }
+        JsonObject rm = store().find("remarks", "userId", String.valueOf(owner), "memberId", Store.str(u, "id"));
+        if (rm != null) {
+            m.add("remarkName", rm.get("remarkName"));
         }
         return m;
     }
@@ -137,17 +134,14 @@ class TeamApi {
         if (!ids(team(r.user)).contains(memberId)) {
             throw new Refused("该用户不在您的市场中");
         }
-        for (JsonObject rm : store().where("remarks", "userId", String.valueOf(r.userId()))) {
-            if (Store.str(rm, "memberId").equals(memberId)) {
-                rm.addProperty("remarkName", name);
-                return "修改成功";
-            }
+        JsonObject rm = store().find("remarks", "userId", String.valueOf(r.userId()), "memberId", memberId);
+        if (rm == null) {
+            rm = new JsonObject();
+            rm.addProperty("userId", r.userId());
+            rm.addProperty("memberId", memberId);
+            store().table("remarks").add(rm);
         }
-        JsonObject rm = new JsonObject();
-        rm.addProperty("userId", r.userId());
-        rm.addProperty("memberId", memberId);
         rm.addProperty("remarkName", name);
-        store().table("remarks").add(rm);
         return "修改成功";
     }
 
@@ -202,6 +196,6 @@ class TeamApi {
             }
         }
         rows.sort(Comparator.comparingLong((JsonObject b) -> b.get("createTime").getAsLong()).reversed());
-        return Store.page(rows, Integer.parseInt(r.require("pageNum")), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 }

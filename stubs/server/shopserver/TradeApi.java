@@ -102,18 +102,13 @@ class TradeApi {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : JsonParser.parseString(r.require(key)).getAsJsonArray()) {
             JsonObject vo = e.getAsJsonObject();
-            JsonObject line = null;
-            for (JsonObject g : ShopServer.store().table("goods")) {
-                JsonObject sku = sku(g, Store.str(vo, "skuId"));
-                if (sku != null) {
-                    line = Store.pick(sku, "skuId", "goodsName", "skuName", "imgUrl", "price", "appPrice");
-                    line.add("goodsId", g.get("goodsId"));
-                }
-            }
+            JsonObject[] gs = GoodsApi.sku(Store.str(vo, "skuId"));
             int n = vo.get("num").getAsInt();
-            if (line == null || n < 1) {
-                throw new Refused(line == null ? "商品已下架" : "购买数量有误");
+            if (gs == null || n < 1) {
+                throw new Refused(gs == null ? "商品已下架" : "购买数量有误");
             }
+            JsonObject line = Store.pick(gs[1], "skuId", "goodsName", "skuName", "imgUrl", "price", "appPrice");
+            line.add("goodsId", gs[0].get("goodsId"));
             line.addProperty("num", n);
             line.addProperty("goodsAmount", money(num(line, "price") * n));
             lines.add(line);
@@ -122,15 +117,6 @@ class TradeApi {
             throw new Refused("请选择商品");
         }
         return lines;
-    }
-
-    private static JsonObject sku(JsonObject goods, String skuId) {
-        for (JsonElement s : goods.getAsJsonArray("goodsSkus")) {
-            if (Store.str(s.getAsJsonObject(), "skuId").equals(skuId)) {
-                return s.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** What the user coupon takes off these lines, or -1 when it can't be used on them (used, expired, other goods, below its minimum). */
@@ -222,20 +208,20 @@ class TradeApi {
             throw new Refused(useCash ? Store.str(a, "balancePayMsg") : "请先签订协议");
         }
         for (JsonObject l : lines) {
-            if (num(sku(GoodsApi.goods(Store.str(l, "goodsId")), Store.str(l, "skuId")), "stock") < num(l, "num")) {
+            if (num(GoodsApi.sku(Store.str(l, "skuId"))[1], "stock") < num(l, "num")) {
                 throw new Refused(Store.str(l, "skuName") + "库存不足");
             }
         }
         JsonArray goodsList = new JsonArray();
         for (JsonObject l : lines) {
-            JsonObject g = GoodsApi.goods(Store.str(l, "goodsId"));
-            JsonObject sku = sku(g, Store.str(l, "skuId"));
+            JsonObject[] gs = GoodsApi.sku(Store.str(l, "skuId"));
+            JsonObject sku = gs[1];
             sku.addProperty("stock", sku.get("stock").getAsInt() - l.get("num").getAsInt());
             JsonObject item = Store.pick(l, "skuId", "goodsId", "goodsName", "skuName", "num");
             item.addProperty("skuId", Store.str(l, "skuId"));
             item.add("tradeName", l.get("goodsName"));
             item.addProperty("unit", "");
-            item.add("goodsImgUrl", g.get("imgUrl"));
+            item.add("goodsImgUrl", gs[0].get("imgUrl"));
             item.add("sellPrice", l.get("price"));
             item.add("sellCount", l.get("num"));
             goodsList.add(item);
@@ -253,19 +239,15 @@ class TradeApi {
         o.addProperty("userId", r.userId());
         o.addProperty("status", free ? 3 : 1);
         o.addProperty("paid", free);
-        o.addProperty("payType", 0);
         o.addProperty("payTime", 0);
         o.addProperty("createTime", System.currentTimeMillis() / 1000);
         o.addProperty("realPayAmount", money(total - cash));
-        o.addProperty("goodsAmount", num(a, "sumAmount"));
         o.addProperty("couponId", r.param("couponId"));
         o.add("couponAmount", a.get("couponAmount"));
         o.addProperty("cashAmount", cash);
         o.addProperty("takeType", Integer.parseInt(r.require("takeType")));
-        o.addProperty("remark", r.param("message"));
         o.addProperty("ifComment", false);
         o.addProperty("ifHideBuy", false);
-        o.addProperty("ifShareTrade", false);
         o.addProperty("tradeGroupCreateId", 0);
         o.add("goodsList", goodsList);
         ShopServer.store().insert("orders", o);
@@ -283,15 +265,14 @@ class TradeApi {
 
     /** The user's order of the param tradeNo; refused when there is none or it was cancelled. */
     private static JsonObject order(Req r) {
-        for (JsonObject o : ShopServer.store().where("orders", "tradeNo", r.require("tradeNo"))) {
-            if (Store.str(o, "userId").equals(String.valueOf(r.userId())) && !Store.str(o, "deleted").equals("true")) {
-                if (o.get("status").getAsInt() == 5) {
-                    throw new Refused("订单已取消");
-                }
-                return o;
-            }
+        JsonObject o = ShopServer.store().find("orders", "tradeNo", r.require("tradeNo"), "userId", String.valueOf(r.userId()));
+        if (o == null || Store.str(o, "deleted").equals("true")) {
+            throw new Refused("订单不存在");
         }
-        throw new Refused("订单不存在");
+        if (o.get("status").getAsInt() == 5) {
+            throw new Refused("订单已取消");
+        }
+        return o;
     }
 
     /**
@@ -317,15 +298,7 @@ class TradeApi {
     /** Sends the code that confirms a balance payment to the user's mobile (kept in sms, logged). */
     private static Object sendSms(Req r) {
         order(r);
-        String mobile = Store.str(r.user, "mobile");
-        ShopServer.store().table("sms").remove(ShopServer.store().find("sms", "mobile", mobile));
-        JsonObject row = new JsonObject();
-        row.addProperty("mobile", mobile);
-        row.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
-        row.addProperty("expires", System.currentTimeMillis() + 300000);
-        ShopServer.store().table("sms").add(row);
-        System.out.println("[ShopServer] pay SMS code for " + mobile + ": " + Store.str(row, "code"));
-        return "验证码已发送";
+        return LoginApi.sendCode(Store.str(r.user, "mobile"));
     }
 
     /** Balance payment after the SMS code: billing, so it answers unpaid unless the order is paid already. */

@@ -46,7 +46,7 @@ class WarehouseApi {
                 rows.add(0, s);
             }
         }
-        return Store.page(rows, page(r), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 
     /** The movements (CloudWarehouseBean), newest first, of one goods or SKU when given. */
@@ -59,7 +59,7 @@ class WarehouseApi {
                 rows.add(0, m);
             }
         }
-        return Store.page(rows, page(r), 10);
+        return Store.page(rows, r.page("pageNum"), 10);
     }
 
     /** The user's warehouse goods whose name holds the text (SearchSKUBean). */
@@ -156,30 +156,14 @@ class WarehouseApi {
         return rows;
     }
 
-    /** The goods row and its SKU of this id, or null. */
-    static JsonObject[] sku(String skuId) {
-        for (JsonObject g : ShopServer.store().table("goods")) {
-            for (JsonElement s : g.getAsJsonArray("goodsSkus")) {
-                if (Store.str(s.getAsJsonObject(), "skuId").equals(skuId)) {
-                    return new JsonObject[]{g, s.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
-    }
-
     /** OrderGoodBean of a SKU. */
     private static JsonObject goodsInfo(String skuId) {
-        JsonObject[] gs = sku(skuId);
+        JsonObject[] gs = GoodsApi.sku(skuId);
         JsonObject b = Store.pick(gs[0], "goodsId");
         b.addProperty("skuId", skuId);
         b.add("tradeName", gs[0].get("goodsName"));
         b.add("skuName", gs[1].get("skuName"));
         b.add("goodsImgUrl", gs[0].get("imgUrl"));
         return b;
-    }
-
-    private static int page(Req r) {
-        return Integer.parseInt(r.param("pageNum").isEmpty() ? "1" : r.param("pageNum"));
     }
 }

@@ -14,9 +14,7 @@ class WebApi {
 
     /** A page of exams (ExaminationBean: list of {id, examName, totalSubject}, hasNextPage). */
     private static Object exams(Req r) {
-        int page = r.param("pageNum").isEmpty() ? 1 : Integer.parseInt(r.param("pageNum"));
-        int size = r.param("pageSize").isEmpty() ? 10 : Integer.parseInt(r.param("pageSize"));
-        return Store.page(ShopServer.store().table("exams"), page, size);
+        return Store.page(ShopServer.store().table("exams"), r.page("pageNum"), Integer.parseInt(r.require("pageSize")));
     }
 
     /** ShareBean of a shared item; type 10: an article, its link carrying the invite code of a logged-in user. */

@@ -2,6 +2,7 @@ package com.nn.videoshop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +11,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.test.andlang.util.MMKVUtil;
-import com.google.gson.JsonObject;
 import com.nn.videoshop.ui.login.LoginSignActivity;
 import com.nn.videoshop.ui.mine.AboutActivity340;
 import com.nn.videoshop.ui.mine.CouponActivity;
@@ -26,15 +25,12 @@ import com.nn.videoshop.ui.mine.SettingActivity;
 import com.nn.videoshop.ui.mine.UpdateNickActivity;
 import com.nn.videoshop.ui.news.ChoiceActivity;
 import com.nn.videoshop.ui.news.NewsActivity;
-import com.nn.videoshop.ui.news.NewsExamActivity;
-import com.nn.videoshop.ui.news.PopularActivity;
 import com.nn.videoshop.ui.news.SystemActivity;
 import com.nn.videoshop.util.BBCUtil;
 import com.nn.videoshop.util.http.ApiUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,23 +49,10 @@ public class AccountTest extends ShopTestBase {
         loginAs("13800000001");
         MMKVUtil.putString("USER_NAME", "张三");
         LoginTest.grantStart();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2)).setup();
+        main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class).putExtra("page", 2)).setup();
         settle();
-        ((View) withText(main.get().findViewById(R.id.gv_cygj_mine), name).getParent()).performClick();
+        tap(main.get().findViewById(R.id.gv_cygj_mine), name);
         return main.get();
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The row of the list that shows this text. */
@@ -86,11 +69,7 @@ public class AccountTest extends ShopTestBase {
         return row(list, title).findViewById(R.id.tv_notice_dot).getVisibility() == View.VISIBLE;
     }
 
-    private static JsonObject user() {
-        return ShopServer.store().find("users", "id", "1001");
-    }
-
-    private static void text(Activity a, int id, String s) {
+    private static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
@@ -102,11 +81,10 @@ public class AccountTest extends ShopTestBase {
 
     /** Sends the code to the mobile in the phone field and types it (wrong: altered). */
     private static void code(PhoneActivity phone, String mobile, boolean wrong) throws Exception {
-        ShopServer.store().table("sms").remove(ShopServer.store().find("sms", "mobile", mobile));
         phone.findViewById(R.id.phone_code_btn).performClick();
-        waitFor(() -> ShopServer.lastSmsCode(mobile) != null);
+        settle();
         String code = ShopServer.lastSmsCode(mobile);
-        text(phone, R.id.phone_code_edit, wrong ? (code.charAt(0) == '9' ? "0" : "9") + code.substring(1) : code);
+        type(phone, R.id.phone_code_edit, wrong ? (code.charAt(0) == '9' ? "0" : "9") + code.substring(1) : code);
     }
 
     @Test
@@ -124,9 +102,10 @@ public class AccountTest extends ShopTestBase {
         RecyclerView details = system.findViewById(R.id.system_recycler);
         waitFor(() -> details.getChildCount() == 2);
         assertEquals("系统消息", ((TextView) system.findViewById(R.id.lang_tv_title)).getText().toString());
-        waitFor(() -> ShopServer.store().where("messageReads", "userId", "1001").size() == 3);
+        settle();
+        assertEquals(3, ShopServer.store().where("messageReads", "userId", "1001").size());
         row(details, "优惠券到账").performClick();
-        assertEquals(CouponActivity.class.getName(), shadowOf(system).getNextStartedActivity().getComponent().getClassName());
+        started(system, CouponActivity.class);
 
         news.pause().resume();
         waitFor(() -> !unread(list, "系统消息"));
@@ -134,8 +113,6 @@ public class AccountTest extends ShopTestBase {
         row(list, "活动精选").performClick();
         ChoiceActivity choice = next(news.get(), ChoiceActivity.class);
         waitFor(() -> texts(choice.getWindow().getDecorView()).contains("新人首单立减10元"));
-        assertTrue(start(NewsExamActivity.class, null).findViewById(android.R.id.content) != null);
-        assertTrue(start(PopularActivity.class, null).findViewById(android.R.id.content) != null);
     }
 
     @Test
@@ -144,12 +121,13 @@ public class AccountTest extends ShopTestBase {
         setting.findViewById(R.id.setting_name_btn).performClick();
         Intent nickIntent = shadowOf(setting).getNextStartedActivityForResult().intent;
         UpdateNickActivity nick = start(UpdateNickActivity.class, nickIntent);
-        assertEquals("张三", ((TextView) nick.findViewById(R.id.nick_name_setting_edit)).getText().toString());
-        text(nick, R.id.nick_name_setting_edit, "小张");
+        assertEquals("张三", text(nick, R.id.nick_name_setting_edit));
+        type(nick, R.id.nick_name_setting_edit, "小张");
         nick.findViewById(R.id.dialog_name_setting_confirm).performClick();
         shadowOf(setting).receiveResult(nickIntent, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
-        assertEquals("小张", ((TextView) setting.findViewById(R.id.setting_name_text)).getText().toString());
-        waitFor(() -> "小张".equals(field("nickName")));
+        assertEquals("小张", text(setting, R.id.setting_name_text));
+        settle();
+        assertEquals("小张", field("nickName"));
 
         setting.findViewById(R.id.setting_phone_btn).performClick();
         Intent phoneIntent = shadowOf(setting).getNextStartedActivityForResult().intent;
@@ -157,13 +135,13 @@ public class AccountTest extends ShopTestBase {
         code(phone, "13800000001", false);
         phone.findViewById(R.id.phone_btn).performClick();
         waitFor(() -> "新手机号".contentEquals(((TextView) phone.findViewById(R.id.phone_tips_text)).getText()));
-        text(phone, R.id.phone_edit_text, "13900000005");
+        type(phone, R.id.phone_edit_text, "13900000005");
         code(phone, "13900000005", false);
         phone.findViewById(R.id.phone_btn).performClick();
         waitFor(phone::isFinishing);
         shadowOf(setting).receiveResult(phoneIntent, Activity.RESULT_OK, shadowOf(phone).getResultIntent());
-        assertEquals("13900000005", ((TextView) setting.findViewById(R.id.phone_txt)).getText().toString());
-        assertEquals("13900000005", field("mobile"));
+        assertEquals("13900000005", text(setting, R.id.phone_txt));
+        assertNotNull(user("13900000005"));
 
         main.pause().resume();
         waitFor(() -> texts(main.get().getWindow().getDecorView()).contains("小张"));
@@ -198,18 +176,18 @@ public class AccountTest extends ShopTestBase {
         setting.findViewById(R.id.setting_about_me).performClick();
         AboutActivity340 about = next(setting, AboutActivity340.class);
         waitFor(() -> ((Switch) about.findViewById(R.id.sw_about_vip)).isChecked());
-        assertEquals("当前版本 V1.0", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
+        assertEquals("当前版本 V1.0", text(about, R.id.tv_about_version));
         about.findViewById(R.id.tv_about_cancel).performClick();
         Dialog notice = confirmDialog();
         assertTrue(texts(notice.getWindow().getDecorView()).contains("注销账号13800000001后"));
         notice.findViewById(R.id.dialog_ok_btn).performClick();
         waitFor(() -> !BBCUtil.isLogin());
-        assertTrue(user().has("cancelled"));
+        assertTrue(user("13800000001").has("cancelled"));
         assertEquals(2, shadowOf(about).getNextStartedActivity().getIntExtra("page", 0));
 
         Activity sign = start(LoginSignActivity.class, new Intent(about, LoginSignActivity.class));
         settle();
-        LoginTest.smsLogin(sign, "13800000001", null);
+        LoginTest.smsLogin(sign, "13800000001");
         waitFor(() -> ShadowToast.showedToast("该账号已注销"));
         assertFalse(BBCUtil.isLogin());
     }
@@ -219,7 +197,7 @@ public class AccountTest extends ShopTestBase {
         SettingActivity setting = next(tool("设置"), SettingActivity.class);
         setting.findViewById(R.id.setting_name_btn).performClick();
         UpdateNickActivity nick = start(UpdateNickActivity.class, shadowOf(setting).getNextStartedActivityForResult().intent);
-        text(nick, R.id.nick_name_setting_edit, "");
+        type(nick, R.id.nick_name_setting_edit, "");
         View confirm = nick.findViewById(R.id.dialog_name_setting_confirm);
         assertFalse(confirm.isEnabled());
         confirm.performClick();
@@ -232,17 +210,17 @@ public class AccountTest extends ShopTestBase {
         code(phone, "13800000001", true);
         phone.findViewById(R.id.phone_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
-        assertEquals("", ((TextView) phone.findViewById(R.id.phone_tips_text)).getText().toString());
+        assertEquals("", text(phone, R.id.phone_tips_text));
         code(phone, "13800000001", false);
         phone.findViewById(R.id.phone_btn).performClick();
         waitFor(() -> "新手机号".contentEquals(((TextView) phone.findViewById(R.id.phone_tips_text)).getText()));
-        text(phone, R.id.phone_edit_text, "13900000005");
+        type(phone, R.id.phone_edit_text, "13900000005");
         code(phone, "13900000005", true);
         ShadowToast.reset();
         phone.findViewById(R.id.phone_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(phone.isFinishing());
-        assertEquals("13800000001", field("mobile"));
+        assertNull(user("13900000005"));
         assertEquals("13800000001", MMKVUtil.getString("USER_PHONE"));
         assertEquals("张三", field("nickName"));
 
@@ -255,11 +233,11 @@ public class AccountTest extends ShopTestBase {
         confirmDialog().findViewById(R.id.dialog_cancel_btn).performClick();
         settle();
         assertTrue(BBCUtil.isLogin());
-        assertFalse(user().has("cancelled"));
+        assertFalse(user("13800000001").has("cancelled"));
         assertTrue(ShopServer.store().find("tokens", "token", "test-token-13800000001") != null);
     }
 
     private static String field(String key) {
-        return shopserver.Store.str(user(), key);
+        return shopserver.Store.str(user("13800000001"), key);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.nn.videoshop.ui.mine.CouponFragment;
 import com.nn.videoshop.widget.dialog.GiveDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +40,7 @@ public class CouponTest extends ShopTestBase {
     /** Logged in as 13800000001 (coupons 1: 301 unused, 2: 302 unused, 3: used, 4: expired), Mine's tool 优惠券. */
     private CouponActivity openCoupons() throws Exception {
         loginAs("13800000001");
-        main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
-        settle();
+        main = main(2);
         ((ViewGroup) main.findViewById(R.id.gv_cygj_mine)).getChildAt(4).findViewById(R.id.adapter_promotion_layout).performClick();
         CouponActivity act = next(main, CouponActivity.class);
         waitFor(() -> list(act, 0).getCount() == 2);
@@ -88,16 +85,6 @@ public class CouponTest extends ShopTestBase {
         return Store.str(ShopServer.store().find("userCoupons", "id", String.valueOf(userCouponId)), "userId");
     }
 
-    /** The intent for cls among those started since the last call, or null. */
-    private static Intent started(Activity from, Class<?> cls) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     private boolean homeShown() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
@@ -114,7 +101,8 @@ public class CouponTest extends ShopTestBase {
         waitFor(() -> list(act, 0).getCount() == 3);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) act.findViewById(R.id.tab_coupon)).getChildAt(0);
         tabs.getChildAt(2).performClick();
-        waitFor(() -> list(act, 2) != null && list(act, 2).getCount() == 1);
+        settle();
+        assertEquals(1, list(act, 2).getCount());
         assertTrue(texts(list(act, 2)).contains("全场包邮"));
         assertEquals(1, list(act, 1).getCount());
     }
@@ -180,7 +168,7 @@ public class CouponTest extends ShopTestBase {
             tab(act, 0).refreshData();
             settle();
             list(act, 0).getChildAt(1).findViewById(R.id.btn_use).performClick();
-            assertNull(started(act, ProductListActivity.class));
+            assertNull(shadowOf(act).getNextStartedActivity());
             assertFalse(homeShown());
             list(act, 0).getChildAt(0).findViewById(R.id.btn_use).performClick();
             settle();
@@ -190,7 +178,7 @@ public class CouponTest extends ShopTestBase {
     }
 
     private static ProductListActivity productList(Intent intent, int count) throws Exception {
-        ProductListActivity act = start(ProductListActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), ProductListActivity.class));
+        ProductListActivity act = start(ProductListActivity.class, intent);
         RecyclerView rv = act.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         return act;

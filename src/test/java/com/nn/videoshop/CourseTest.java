@@ -1,8 +1,5 @@
 package com.nn.videoshop;
 
-import static com.nn.videoshop.HomeTest.row;
-import static com.nn.videoshop.HomeTest.started;
-import static com.nn.videoshop.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,18 +41,9 @@ public class CourseTest extends ShopTestBase {
         return c;
     }
 
-    private static RecyclerView list(CourseDetailsActivity a, int id) {
-        return a.findViewById(id);
-    }
-
     /** The progress the server keeps for user 1001 and this course, or null. */
     private static JsonObject look(String videoId) {
-        for (JsonObject l : ShopServer.store().where("videoLooks", "videoId", videoId)) {
-            if (l.get("userId").getAsLong() == 1001) {
-                return l;
-            }
-        }
-        return null;
+        return ShopServer.store().find("videoLooks", "videoId", videoId, "userId", "1001");
     }
 
     /** A horizontal drag over the player, from x1 to x2. */
@@ -79,9 +67,9 @@ public class CourseTest extends ShopTestBase {
         CourseDetailsActivity a = c.get();
         assertTrue(texts(a.findViewById(R.id.view_title_bar)).contains("抖音小店从0到1"));
         assertEquals("3211", ShopServer.store().find("courses", "id", "1").get("viewsNum").getAsString());
-        RecyclerView labels = list(a, R.id.recy_label);
+        RecyclerView labels = a.findViewById(R.id.recy_label);
         assertEquals("讲得清楚(1) | 内容实用(1) | 节奏太快(0)", texts(labels));
-        RecyclerView comments = list(a, R.id.recy_comments);
+        RecyclerView comments = a.findViewById(R.id.recy_comments);
         assertEquals(2, comments.getAdapter().getItemCount());
         assertTrue(texts(row(comments, 1)).startsWith("李四 | "));
         assertEquals(View.GONE, a.findViewById(R.id.tv_speed).getVisibility());
@@ -89,7 +77,7 @@ public class CourseTest extends ShopTestBase {
         play(a, 20000);
         assertTrue(GSYVideoManager.instance().isPlaying());
         c.pause();
-        waitFor(() -> look("1") != null);
+        settle();
         assertEquals(20000, look("1").get("lookTime").getAsLong(), 50);
         assertEquals(1, look("1").get("lookStatus").getAsInt());
         c.resume();
@@ -123,7 +111,8 @@ public class CourseTest extends ShopTestBase {
         tap(speed.findViewById(R.id.tv_speed20));
         assertEquals(2f, CourseDetailsActivity.speed, 0);
         play(a, 30000);
-        waitFor(() -> look("3") != null && look("3").get("lookStatus").getAsInt() == 2);
+        settle();
+        assertEquals(2, look("3").get("lookStatus").getAsInt());
         assertTrue(a.findViewById(R.id.progress).isEnabled());
 
         CourseDetailsActivity studied = course("2").get();
@@ -154,8 +143,8 @@ public class CourseTest extends ShopTestBase {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
 
         CourseDetailsActivity again = course("3").get();
-        assertEquals("讲得清楚(0) | 内容实用(1) | 节奏太快(0)", texts(list(again, R.id.recy_label)));
-        RecyclerView comments = list(again, R.id.recy_comments);
+        assertEquals("讲得清楚(0) | 内容实用(1) | 节奏太快(0)", texts(again.findViewById(R.id.recy_label)));
+        RecyclerView comments = again.findViewById(R.id.recy_comments);
         assertTrue(texts(row(comments, 0)).startsWith("张三 | "));
         tap(row(comments, 0).findViewById(R.id.iv_report));
         CommendsActivity report = commends(started(again, CommendsActivity.class));

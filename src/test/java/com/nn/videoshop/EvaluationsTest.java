@@ -95,7 +95,7 @@ public class EvaluationsTest extends ShopTestBase {
         OrderShareActivity share = evaluate(list);
         assertTrue(texts(card(share)).contains("直播带货训练营"));
         waitFor(() -> texts(card(share)).contains("干货多"));
-        OrdersTest.tap(card(share).findViewById(R.id.pl_pj_tag), "干货多");
+        tap(card(share).findViewById(R.id.pl_pj_tag), "干货多");
         ((EditText) card(share).findViewById(R.id.et_sccontent)).setText("讲得很实用");
         pick(share, file("photo.png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")), "image/png");

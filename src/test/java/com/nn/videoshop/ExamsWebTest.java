@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.test.andlang.util.MMKVUtil;
@@ -67,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,24 +118,14 @@ public class ExamsWebTest extends ShopTestBase {
     }
 
     /** Installs a WeChat signed as the WeChat SDK checks it, with its provider. */
-    private static void installWeChat() throws Exception {
-        java.lang.reflect.Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
+    static void installWeChat() throws Exception {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
+        wx.signatures = new Signature[]{new Signature(ReflectionHelpers.<String>getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
         WeChatProvider.lastLaunch = null;
         Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
-    }
-
-    private static MainActivity mainAt(int page) throws Exception {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", page));
-        settle();
-        ShadowDialog.reset();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        return main;
     }
 
     private static WebView webView(Activity a) {
@@ -146,7 +136,7 @@ public class ExamsWebTest extends ShopTestBase {
     public void examGoOpensItsPageWithTheWarningAndPractiseLaunchesTheMiniProgram() throws Exception {
         loginAs("13800000001");
         installWeChat();
-        MainActivity main = mainAt(1);
+        MainActivity main = main(1);
         RecyclerView list = main.findViewById(R.id.recy_examination);
         waitFor(() -> list.getAdapter().getItemCount() == 3 && main.findViewById(R.id.rl_banner).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.iv_banner_item).performClick();
@@ -177,23 +167,20 @@ public class ExamsWebTest extends ShopTestBase {
     @Test
     public void examItemsNeedLoginAndPullToRefreshReloadsTheList() throws Exception {
         installWeChat();
-        MainActivity main = mainAt(1);
+        MainActivity main = main(1);
         RecyclerView list = main.findViewById(R.id.recy_examination);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         row(list, 0).findViewById(R.id.tv_go).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
         row(list, 0).findViewById(R.id.tv_start).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
         assertNull(WeChatProvider.lastLaunch);
 
         JsonObject exam = new JsonObject();
         exam.addProperty("examName", "新增考试");
         exam.addProperty("totalSubject", "5");
         ShopServer.store().insert("exams", exam);
-        SwipeRefreshLayout srl = main.findViewById(R.id.srl_home);
-        java.lang.reflect.Field l = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        l.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) l.get(srl)).onRefresh();
+        pull(main.findViewById(R.id.srl_home));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(texts(row(list, 3)).contains("新增考试"));
     }
@@ -201,7 +188,7 @@ public class ExamsWebTest extends ShopTestBase {
     @Test
     public void purchaseTabLoadsItsUrlWithTheTokenAndHandsAppLinksOn() throws Exception {
         loginAs("13800000002");
-        MainActivity main = mainAt(3);
+        MainActivity main = main(3);
         CurriculumFragment tab = (CurriculumFragment) main.getSupportFragmentManager().getFragments().get(0);
         WebView wv = tab.getView().findViewById(R.id.wv_content);
         String url = shadowOf(wv).getLastLoadedUrl();
@@ -238,7 +225,7 @@ public class ExamsWebTest extends ShopTestBase {
     public void examAndStepsContainersLoadTheirPageWithTheToken() throws Exception {
         loginAs("13800000001");
         String examUrl = ApiUtil.HOST + ApiUtil.H5_EXAMINATION_SXY + "301";
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class).putExtra("title", "考试").putExtra("url", examUrl);
+        Intent i = intent(ExaminationActivity.class).putExtra("title", "考试").putExtra("url", examUrl);
         ExaminationActivity exam = start(ExaminationActivity.class, i);
         assertTrue(texts(exam.findViewById(R.id.view_title_bar)).contains("考试"));
         assertTrue(shadowOf(webView(exam)).getLastLoadedUrl().startsWith(examUrl + "&versionAndr="));
@@ -248,7 +235,7 @@ public class ExamsWebTest extends ShopTestBase {
         Bundle args = new Bundle();
         args.putString("url", examUrl);
         h5.setArguments(args);
-        MainActivity main = mainAt(0);
+        MainActivity main = main(0);
         main.getSupportFragmentManager().beginTransaction().add(R.id.main_container, h5).commitNow();
         assertTrue(shadowOf((WebView) h5.getView().findViewById(R.id.wv_content)).getLastLoadedUrl().startsWith(examUrl + "&versionAndr="));
 
@@ -259,7 +246,7 @@ public class ExamsWebTest extends ShopTestBase {
     }
 
     private static SelfWebViewActivity page(String url) {
-        return start(SelfWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelfWebViewActivity.class).putExtra("url", url));
+        return start(SelfWebViewActivity.class, intent(SelfWebViewActivity.class).putExtra("url", url));
     }
 
     /** Calls the bridge as a page does: on the WebView's JavaScript thread. */
@@ -325,8 +312,7 @@ public class ExamsWebTest extends ShopTestBase {
         SelfWebViewActivity web = page("http://h5.shop.example/activity");
         MyJSInterface bridge = (MyJSInterface) shadowOf(webView(web)).getJavascriptInterface("android");
         fromPage(() -> bridge.jumpUrl("http://h5.shop.example/goods?gotype=6&id=501"));
-        Intent product = shadowOf(web).getNextStartedActivity();
-        assertEquals(ProductInfoActivity.class.getName(), product.getComponent().getClassName());
+        Intent product = started(web, ProductInfoActivity.class);
         assertEquals("501", product.getStringExtra("goodsId"));
         fromPage(() -> bridge.modifyTitle("http://h5.shop.example/activity?title=年中活动"));
         assertEquals("年中活动", ((TextView) web.findViewById(R.id.lang_tv_title)).getText().toString());
@@ -391,7 +377,7 @@ public class ExamsWebTest extends ShopTestBase {
     public void goWhereStartsTheScreenOfEachGotype() throws Exception {
         loginAs("13800000001");
         MyApp.getContext().initSDK();
-        MainActivity main = mainAt(0);
+        MainActivity main = main(0);
         SelfWebViewActivity web = page("http://h5.shop.example/notice");
         String h5 = "http://h5.shop.example/go?gotype=";
         assertEquals("http://h5.shop.example/a", go(web, "http://h5.shop.example/a", SelfWebViewActivity.class).getStringExtra("url"));
@@ -438,11 +424,5 @@ public class ExamsWebTest extends ShopTestBase {
         assertTrue(other.isFinishing());
         assertFalse(BBCUtil.isLogin());
         assertEquals("", MMKVUtil.getString(ApiUtil.MyToken));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }

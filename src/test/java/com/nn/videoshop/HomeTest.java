@@ -1,18 +1,16 @@
 package com.nn.videoshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -31,65 +29,18 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import shopserver.ShopServer;
 
 /** J5 home tab, J6 featured articles, J7 my courses, and the course check. */
 public class HomeTest extends ShopTestBase {
 
-    static <T extends Fragment> T shown(androidx.fragment.app.FragmentActivity a, Class<T> cls, int index) {
-        int i = 0;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && i++ == index) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " " + index);
-    }
-
-    /** The row at this position, scrolled to and laid out at the list's size. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int count(View root, int listId) {
         return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** A pull on the refresh layout, as its gesture would end. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-    }
-
-    /** A click after the main looper ran, as ButterKnife's debouncing needs between two clicks. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    static Intent started(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static MainActivity homeReady(String mobile) throws Exception {
         loginAs(mobile);
-        MainActivity main = start(MainActivity.class, null);
-        View root = shown(main, HomeFragment.class, 0).getView();
-        waitFor(() -> root.findViewById(R.id.li_official).getVisibility() == View.VISIBLE && count(root, R.id.recy_hot_article) == 10
-                && root.findViewById(R.id.rl_banner).getVisibility() == View.VISIBLE);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            settle();
-        }
-        return main;
+        return main(0);
     }
 
     @Test
@@ -137,15 +88,13 @@ public class HomeTest extends ShopTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您的会员已到期，续费后即可学习 | 确定", texts(dialog.getWindow().getDecorView()));
         tap(dialog.findViewById(R.id.tv_sure));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         MainActivity other = homeReady("13800000002");
-        settle();
         shown(other, HomeFragment.class, 0).getView().findViewById(R.id.tv_look).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("您还未购买课程，购买后即可学习 | 立即购买", texts(dialog.getWindow().getDecorView()));
         tap(dialog.findViewById(R.id.tv_sure));
-        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
         Intent product = started(other, ProductInfoActivity.class);
         assertEquals("501", product.getStringExtra("goodsId"));
         assertEquals(1, product.getIntExtra("takeType", 0));
@@ -153,7 +102,6 @@ public class HomeTest extends ShopTestBase {
 
     @Test
     public void featuredArticlesPageToTheLastAndCountAReading() throws Exception {
-        loginAs("13800000001");
         MainActivity main = homeReady("13800000001");
         shown(main, HomeFragment.class, 0).getView().findViewById(R.id.rl_more).performClick();
         HotArticleActivity articles = next(main, HotArticleActivity.class);

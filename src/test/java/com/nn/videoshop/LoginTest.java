@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
-
 
 import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.util.MMKVUtil;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +39,6 @@ import shopserver.ShopServer;
 /** J2-J4: logging in by SMS code, registering with an invite code, WeChat with phone binding; the HTTP layer. */
 public class LoginTest extends ShopTestBase {
 
-    /** Lets the requests still running answer within this test, not on the next test's main looper. */
     /** MainActivity asks for these at start; granted, no permission screen is started. */
     static void grantStart() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -51,9 +46,7 @@ public class LoginTest extends ShopTestBase {
 
     /** MainActivity on the Mine tab, logged out; its avatar opens LoginActivity (the login gate). */
     private static MainActivity mine() throws Exception {
-        grantStart();
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
-        settle();
+        MainActivity main = main(2);
         main.findViewById(R.id.fragment_five_tourist_avatar).performClick();
         return main;
     }
@@ -68,12 +61,12 @@ public class LoginTest extends ShopTestBase {
     }
 
     /** Fills phone, asks for the code, types the code the server sent, ticks the agreement and logs in. */
-    static void smsLogin(Activity screen, String mobile, String code) throws Exception {
+    static void smsLogin(Activity screen, String mobile) throws Exception {
         ((TextView) screen.findViewById(R.id.login_phone)).setText(mobile);
         screen.findViewById(R.id.login_access).performClick();
-        waitFor(() -> ShopServer.lastSmsCode(mobile) != null);
+        settle();
         assertFalse("60 s countdown", screen.findViewById(R.id.login_access).isEnabled());
-        ((TextView) screen.findViewById(R.id.login_code)).setText(code == null ? ShopServer.lastSmsCode(mobile) : code);
+        ((TextView) screen.findViewById(R.id.login_code)).setText(ShopServer.lastSmsCode(mobile));
         ((CheckBox) screen.findViewById(R.id.cb_protocol)).setChecked(true);
         screen.findViewById(R.id.login_btn).performClick();
     }
@@ -90,7 +83,7 @@ public class LoginTest extends ShopTestBase {
     public void existingUserLogsInWithSmsCode() throws Exception {
         MainActivity main = mine();
         Activity sign = smsPage(main);
-        smsLogin(sign, "13800000001", null);
+        smsLogin(sign, "13800000001");
         assertLoggedInAs(main, "13800000001", "张三");
         assertEquals("AB12CD", MMKVUtil.getString("USER_INVITE_CODE"));
         assertEquals("1001", MMKVUtil.getString("USER_ID"));
@@ -101,8 +94,8 @@ public class LoginTest extends ShopTestBase {
     public void newUserRegistersWithInviteCode() throws Exception {
         MainActivity main = mine();
         Activity sign = smsPage(main);
-        smsLogin(sign, "13900000009", null);
-        DiscountCodeActivity invite = next(waitForStart(sign), DiscountCodeActivity.class);
+        smsLogin(sign, "13900000009");
+        DiscountCodeActivity invite = next(sign, DiscountCodeActivity.class);
         assertFalse(BBCUtil.isLogin());
         waitFor(() -> invite.findViewById(R.id.tv_tg).getVisibility() == View.VISIBLE);
         ((TextView) invite.findViewById(R.id.invitation_edit)).setText("AB12CD");
@@ -115,9 +108,7 @@ public class LoginTest extends ShopTestBase {
 
     @Test
     public void weChatUserBindsPhoneThenTakesPromotionalRoute() throws Exception {
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        ExamsWebTest.installWeChat();
         Map<String, String> identity = new HashMap<>();
         identity.put("unionid", "wx-union-new");
         identity.put("name", "微信用户");
@@ -127,9 +118,9 @@ public class LoginTest extends ShopTestBase {
         MainActivity main = mine();
         LoginActivity login = next(main, LoginActivity.class);
         login.findViewById(R.id.btn_login_wx).performClick();
-        BindPhoneActivity bind = next(waitForStart(login), BindPhoneActivity.class);
-        smsLogin(bind, "13900000008", null);
-        DiscountCodeActivity invite = next(waitForStart(bind), DiscountCodeActivity.class);
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        smsLogin(bind, "13900000008");
+        DiscountCodeActivity invite = next(bind, DiscountCodeActivity.class);
         waitFor(() -> invite.findViewById(R.id.tv_tg).getVisibility() == View.VISIBLE);
         invite.findViewById(R.id.tv_tg).performClick();
         assertLoggedInAs(main, "13900000008", "微信用户");
@@ -148,7 +139,7 @@ public class LoginTest extends ShopTestBase {
     @Test
     public void weChatNeedsTheAppInstalled() throws Exception {
         UMShareAPI.setPlatformInfo(new HashMap<>());
-        LoginActivity login = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        LoginActivity login = start(LoginActivity.class, intent(LoginActivity.class));
         login.findViewById(R.id.btn_login_wx).performClick();
         settle();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -167,7 +158,7 @@ public class LoginTest extends ShopTestBase {
 
         ((TextView) sign.findViewById(R.id.login_phone)).setText("13800000001");
         sign.findViewById(R.id.login_access).performClick();
-        waitFor(() -> ShopServer.lastSmsCode("13800000001") != null);
+        settle();
         String code = ShopServer.lastSmsCode("13800000001");
         ((TextView) sign.findViewById(R.id.login_code)).setText((code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         sign.findViewById(R.id.login_btn).performClick();
@@ -184,21 +175,21 @@ public class LoginTest extends ShopTestBase {
     @Test
     public void unknownInviteCodeIsRefused() throws Exception {
         Activity sign = smsPage(mine());
-        smsLogin(sign, "13900000007", null);
-        DiscountCodeActivity invite = next(waitForStart(sign), DiscountCodeActivity.class);
+        smsLogin(sign, "13900000007");
+        DiscountCodeActivity invite = next(sign, DiscountCodeActivity.class);
         ((TextView) invite.findViewById(R.id.invitation_edit)).setText("ZZ99ZZ");
         settle();
         assertEquals(View.GONE, invite.findViewById(R.id.rl_head).getVisibility());
         invite.findViewById(R.id.login_btn).performClick();
         waitFor(() -> ShadowToast.showedToast("邀请码不存在"));
         assertFalse(BBCUtil.isLogin());
-        assertNull(ShopServer.store().find("users", "mobile", "13900000007"));
+        assertNull(user("13900000007"));
     }
 
     /** The HTTP layer: payload parsed on success, the server's refusal (no or stale token) toasted, transport failure. */
     @Test
     public void httpLayerDeliversSuccessRefusalAndFailure() throws Exception {
-        Activity act = start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Activity act = start(LoginActivity.class, intent(LoginActivity.class));
         List<String> got = new ArrayList<>();
         Map<String, Object> params = new HashMap<>();
         Runnable call = () -> BBCHttpUtil.getHttp(act, "/yxrweb/douYin/uesr/getDyUserInfo", params, UserInfoBean.class, new LangHttpInterface<UserInfoBean>() {
@@ -222,12 +213,7 @@ public class LoginTest extends ShopTestBase {
         assertEquals("[error, 张三, error, fail]", got.toString());
     }
 
-    private static Activity waitForStart(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return from;
-    }
-
     private static String userField(String mobile, String key) {
-        return shopserver.Store.str(ShopServer.store().find("users", "mobile", mobile), key);
+        return shopserver.Store.str(user(mobile), key);
     }
 }

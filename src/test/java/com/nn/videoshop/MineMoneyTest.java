@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -66,25 +65,6 @@ import shopserver.Store;
 /** J22-J26: the personal centre, income, balance, bank card and cash-out, balance movements, real-name. */
 public class MineMoneyTest extends ShopTestBase {
 
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String nextStarted(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private static void seedIdcard(long userId) {
         JsonObject row = new JsonObject();
         row.addProperty("userId", userId);
@@ -105,28 +85,22 @@ public class MineMoneyTest extends ShopTestBase {
         withdrawal.addProperty("amount", "28.50");
         withdrawal.addProperty("createTime", 1775000000);
         ShopServer.store().insert("ledger", withdrawal);
-        MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("page", 2));
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = f.getView();
-            }
-        }
-        View v = mine;
+        MainActivity main = main(2);
+        View v = shown(main, MineFragment.class, 0).getView();
         waitFor(() -> "张三".equals(text(v, R.id.fragment_five_name)));
         assertEquals("30.00 | 100.00 | 158.50", text(v, R.id.fragment_five_agent_today_text) + " | "
                 + text(v, R.id.fragment_five_agent_current_text) + " | " + text(v, R.id.fragment_five_agent_last_text));
         waitFor(() -> ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter() != null);
         assertEquals(2, ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter().getItemCount());
 
-        click(v, R.id.iv_pwd_yea);
+        tap(v.findViewById(R.id.iv_pwd_yea));
         assertTrue((((TextView) v.findViewById(R.id.fragment_five_agent_current_text)).getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
-        click(v, R.id.fragment_five_copy);
+        tap(v.findViewById(R.id.fragment_five_copy));
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AB12CD", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        click(v, R.id.ll_balance);
-        assertEquals(CashActivity.class.getName(), nextStarted(main));
-        click(v, R.id.ll_ddz);
+        tap(v.findViewById(R.id.ll_balance));
+        started(main, CashActivity.class);
+        tap(v.findViewById(R.id.ll_ddz));
         Intent income = shadowOf(main).getNextStartedActivity();
         assertEquals(2, income.getIntExtra("type", 0));
 
@@ -137,12 +111,12 @@ public class MineMoneyTest extends ShopTestBase {
         for (int i = 0; i < tools.length; i++) {
             if (tools[i] != null) {
                 grid.getAdapter().getView(i, null, grid).findViewById(R.id.adapter_promotion_layout).performClick();
-                assertEquals(tools[i].getName(), nextStarted(main));
+                started(main, tools[i]);
             }
         }
         MMKVUtil.putBoolean(Constants.LOGIN_STATUS, false);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.adapter_promotion_layout).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+        started(main, LoginActivity.class);
     }
 
     private static void fillCard(BindBankCardActivity bind, String mobile) throws Exception {
@@ -164,18 +138,17 @@ public class MineMoneyTest extends ShopTestBase {
         assertEquals("30.00不可提现 | ¥128.50 | 未绑定银行卡", text(v, R.id.tv_unable_withdrawal) + " | "
                 + text(v, R.id.tv_can_withdrawal_cash) + " | " + text(v, R.id.tv_card_label));
 
-        click(v, R.id.ll_my_card);
+        tap(v.findViewById(R.id.ll_my_card));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
-        assertEquals(AAuthActivity.class.getName(), nextStarted(cash));
+        started(cash, AAuthActivity.class);
 
         seedIdcard(1001);
-        click(v, R.id.ll_my_card);
-        waitFor(() -> shadowOf(cash).peekNextStartedActivity() != null);
+        tap(v.findViewById(R.id.ll_my_card));
         BindBankCardActivity bind = next(cash, BindBankCardActivity.class);
         assertEquals("张三", text(bind.getWindow().getDecorView(), R.id.et_name));
         fillCard(bind, "13800000001");
-        click(bind.getWindow().getDecorView(), R.id.btn_ok);
+        tap(bind.findViewById(R.id.btn_ok));
         waitFor(bind::isFinishing);
         assertEquals(200, shadowOf(bind).getResultCode());
         screen.pause();
@@ -185,10 +158,10 @@ public class MineMoneyTest extends ShopTestBase {
         screen.resume();
         waitFor(() -> text(v, R.id.tv_card_label).equals("中国建设银行"));
 
-        click(v, R.id.tv_cash_all);
+        tap(v.findViewById(R.id.tv_cash_all));
         assertEquals("128.50", text(v, R.id.et_unionash_cash));
         ((TextView) v.findViewById(R.id.et_unionash_cash)).setText("100");
-        click(v, R.id.btn_submit);
+        tap(v.findViewById(R.id.btn_submit));
         waitFor(cash::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
 
@@ -205,7 +178,7 @@ public class MineMoneyTest extends ShopTestBase {
         View v = cash.getWindow().getDecorView();
         waitFor(() -> text(v, R.id.tv_sum).equals("158.50"));
         ((TextView) v.findViewById(R.id.et_unionash_cash)).setText("10");
-        click(v, R.id.btn_submit);
+        tap(v.findViewById(R.id.btn_submit));
         assertEquals("未绑定银行卡", ShadowToast.getTextOfLatestToast());
 
         JsonObject card = new JsonObject();
@@ -216,12 +189,12 @@ public class MineMoneyTest extends ShopTestBase {
         cash = start(CashActivity.class, intent(CashActivity.class));
         View w = cash.getWindow().getDecorView();
         waitFor(() -> text(w, R.id.tv_card_label).equals("招商银行"));
-        click(w, R.id.btn_submit);
+        tap(w.findViewById(R.id.btn_submit));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         for (String amount : new String[]{"128.51", "-5", "abc"}) {
             ShadowToast.reset();
             ((TextView) w.findViewById(R.id.et_unionash_cash)).setText(amount);
-            click(w, R.id.btn_submit);
+            tap(w.findViewById(R.id.btn_submit));
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(amount.equals("128.51") ? "超出可提现金额" : "提现金额不正确", ShadowToast.getTextOfLatestToast());
         }
@@ -234,13 +207,13 @@ public class MineMoneyTest extends ShopTestBase {
         loginAs("13800000002");
         BindBankCardActivity bind = start(BindBankCardActivity.class, intent(BindBankCardActivity.class).putExtra("realName", "李四"));
         View v = bind.getWindow().getDecorView();
-        click(v, R.id.btn_ok);
+        tap(v.findViewById(R.id.btn_ok));
         assertEquals("请选择银行!", ShadowToast.getTextOfLatestToast());
         fillCard(bind, "12345");
-        click(v, R.id.btn_ok);
+        tap(v.findViewById(R.id.btn_ok));
         assertEquals("请输入正确的开户手机号!", ShadowToast.getTextOfLatestToast());
         ((TextView) v.findViewById(R.id.et_bank_mobile)).setText("13800000002");
-        click(v, R.id.btn_ok);
+        tap(v.findViewById(R.id.btn_ok));
         waitFor(() -> "请先完成实名认证".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(bind.isFinishing());
         assertTrue(ShopServer.store().table("bankCards").isEmpty());
@@ -257,7 +230,7 @@ public class MineMoneyTest extends ShopTestBase {
         assertEquals("A类收益\n100.0 | B类收益\n58.5 | C类收益\n0.0 | D类收益\n0.0", texts(v.findViewById(R.id.rv_income)));
         assertTrue(texts(list).contains("已到账 | 已到账金额 | 60.0 | 订单号 | T2026030500002"));
 
-        click(v, R.id.lang_tv_share);
+        tap(v.findViewById(R.id.lang_tv_share));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待到账金额（元） | 30.00", text(v, R.id.tv_sum_label) + " | " + text(v, R.id.tv_sum));
         assertTrue(texts(v.findViewById(R.id.rv_income)).startsWith("A类收益\n20.0 | B类收益\n0.0 | C类收益\n10.0"));
@@ -272,7 +245,7 @@ public class MineMoneyTest extends ShopTestBase {
     }
 
     private static void pickMonth(View v, int year, int month) throws Exception {
-        click(v, R.id.select_month);
+        tap(v.findViewById(R.id.select_month));
         Dialog picker = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
         picker.getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
@@ -300,34 +273,21 @@ public class MineMoneyTest extends ShopTestBase {
         View v = balance.getWindow().getDecorView();
         settle();
         pickMonth(v, 2026, 3);
-        waitFor(() -> rows(balance, 0).contains("订单收益"));
         assertEquals("202603", text(v, R.id.select_month));
         assertEquals("提现至中国工商银行 | 2026-03-25 16:45 | -30.00 | 余额128.50 | 团队收益 | 2026-03-18 14:00 | +58.50 | 余额158.50"
                 + " | 订单收益 | 2026-03-05 09:30 | +60.00 | 余额100.00", rows(balance, 0));
         selectTab(v, 2);
-        waitFor(() -> rows(balance, 2).startsWith("提现"));
         assertEquals("提现至中国工商银行 | 2026-03-25 16:45 | -30.00 | 余额128.50", rows(balance, 2));
-    }
-
-    @Test
-    public void monthAndTypeFilterTheMovements() throws Exception {
-        loginAs("13800000001");
-        BalanceDetialActivity balance = start(BalanceDetialActivity.class, intent(BalanceDetialActivity.class));
-        View v = balance.getWindow().getDecorView();
-        settle();
         selectTab(v, 1);
-        pickMonth(v, 2026, 3);
-        waitFor(() -> rows(balance, 1).contains("团队收益"));
-        assertFalse(rows(balance, 1).contains("提现"));
+        assertEquals("团队收益 | 2026-03-18 14:00 | +58.50 | 余额158.50 | 订单收益 | 2026-03-05 09:30 | +60.00 | 余额100.00", rows(balance, 1));
         pickMonth(v, 2026, 2);
-        waitFor(() -> !rows(balance, 1).contains("团队收益"));
         assertEquals("订单收益 | 2026-02-20 10:00 | +40.00 | 余额40.00", rows(balance, 1));
         pickMonth(v, 2026, 4);
-        waitFor(() -> rows(balance, 1).isEmpty());
+        assertEquals("", rows(balance, 1));
     }
 
     private static void pickPhoto(AAuthActivity auth, int slot) throws Exception {
-        click(auth.getWindow().getDecorView(), slot);
+        tap(auth.findViewById(slot));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_choose_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
@@ -353,7 +313,7 @@ public class MineMoneyTest extends ShopTestBase {
         pickPhoto(auth, R.id.iv_idcard_2);
         waitFor(() -> ShopServer.store().table("uploads").size() == 2);
         settle();
-        click(v, R.id.lang_tv_right);
+        tap(v.findViewById(R.id.lang_tv_right));
         waitFor(auth::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
         UserAccount account = (UserAccount) shadowOf(auth).getResultIntent().getSerializableExtra("userAccount");
@@ -374,7 +334,7 @@ public class MineMoneyTest extends ShopTestBase {
             ((TextView) v.findViewById(R.id.et_real_name)).setText(step[0]);
             ((TextView) v.findViewById(R.id.et_idcard)).setText(step[1]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            click(v, R.id.lang_tv_right);
+            tap(v.findViewById(R.id.lang_tv_right));
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(ShopServer.store().table("idcards").isEmpty());
@@ -386,7 +346,7 @@ public class MineMoneyTest extends ShopTestBase {
         assertFalse(w.findViewById(R.id.et_idcard).isEnabled());
         assertEquals(View.GONE, w.findViewById(R.id.lang_tv_right).getVisibility());
         assertEquals(View.VISIBLE, w.findViewById(R.id.ll_yrz_tip).getVisibility());
-        click(w, R.id.iv_idcard_1);
+        tap(w.findViewById(R.id.iv_idcard_1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 }

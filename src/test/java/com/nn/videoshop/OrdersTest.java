@@ -1,7 +1,6 @@
 package com.nn.videoshop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +26,6 @@ import com.nn.videoshop.ui.settle.PayTypeActivity;
 import com.nn.videoshop.ui.settle.SettlementActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import shopserver.ShopServer;
@@ -90,7 +87,7 @@ public class OrdersTest extends ShopTestBase {
 
     static OrderListActivity orders(int flag) throws Exception {
         OrderListActivity a = start(OrderListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("flag", flag));
+                intent(OrderListActivity.class).putExtra("flag", flag));
         waitFor(() -> shownList(a).getChildCount() > 0);
         return a;
     }
@@ -98,15 +95,12 @@ public class OrdersTest extends ShopTestBase {
     /** Settles the SKUs of this intent (as ProductDialog or the warehouse's AddDialog hands them on) up to the pay screen, unpaid; the new order. */
     static JsonObject settled(Intent toSettle) throws Exception {
         SettlementActivity s = start(SettlementActivity.class, toSettle);
-        waitFor(() -> ((TextView) s.findViewById(R.id.tv_coupon)).length() > 0);
+        settle();
         while (shadowOf(s).getNextStartedActivity() != null) {
-            settle();
         }
         s.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
-        assertEquals(PayTypeActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        List<JsonObject> orders = ShopServer.store().table("orders");
-        return orders.get(orders.size() - 1);
+        started(s, PayTypeActivity.class);
+        return SettleTest.lastOrder();
     }
 
     static Intent buy(long skuId, int num, int takeType) {
@@ -114,7 +108,7 @@ public class OrdersTest extends ShopTestBase {
         sku.setSkuId(skuId);
         sku.setNum(num);
         ArrayList<GoodSku> list = new ArrayList<>(Collections.singletonList(sku));
-        return new Intent(RuntimeEnvironment.getApplication(), SettlementActivity.class).putExtra("skuList", list)
+        return intent(SettlementActivity.class).putExtra("skuList", list)
                 .putExtra("productType", 1).putExtra("takeType", takeType);
     }
 
@@ -128,8 +122,8 @@ public class OrdersTest extends ShopTestBase {
         int stock = stock(0);
         String no = settled(buy(5011, 1, 1)).get("tradeNo").getAsString();
         assertEquals(stock - 1, stock(0));
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
-        waitFor(() -> "2".equals(((TextView) main.findViewById(R.id.tv_dfk_dot)).getText().toString()));
+        MainActivity main = main(2);
+        assertEquals("2", text(main, R.id.tv_dfk_dot));
         main.findViewById(R.id.ll_dfk).performClick();
         OrderListActivity list = next(main, OrderListActivity.class);
         waitFor(() -> row(list, no) != null);
@@ -167,21 +161,18 @@ public class OrdersTest extends ShopTestBase {
         OrderListActivity list = orders(1);
         waitFor(() -> row(list, no) != null);
         row(list, no).findViewById(R.id.tv_order_pay).performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent toPay = shadowOf(list).getNextStartedActivity();
-        assertEquals(PayTypeActivity.class.getName(), toPay.getComponent().getClassName());
+        Intent toPay = started(list, PayTypeActivity.class);
         assertEquals(no + " 199.00", toPay.getStringExtra("tradeNo") + " " + toPay.getStringExtra("realPayAmount"));
         assertTrue(toPay.getLongExtra("payCountDown", 0) > 1700);
 
         // the balance covers what is due: its SMS code; billing leaves the order unpaid
         order(9001).addProperty("realPayAmount", 0);
-        order(9001).addProperty("cashAmount", 199);
         row(list, "T9001").findViewById(R.id.tv_order_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ce_pay_mobile) != null);
         Dialog sms = ShadowDialog.getLatestDialog();
         assertEquals("13800000001", ((TextView) sms.findViewById(R.id.ce_pay_mobile)).getText().toString());
         sms.findViewById(R.id.btn_pay_send_code).performClick();
-        waitFor(() -> ShopServer.lastSmsCode("13800000001") != null);
+        settle();
         ((TextView) sms.findViewById(R.id.ce_pay_code)).setText(ShopServer.lastSmsCode("13800000001"));
         ShadowLooper.idleMainLooper();
         sms.findViewById(R.id.btn_safephone).performClick();
@@ -193,8 +184,7 @@ public class OrdersTest extends ShopTestBase {
         order(9001).addProperty("paid", true);
         order(9001).addProperty("status", 3);
         row(list, "T9001").findViewById(R.id.tv_order_pay).performClick();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertEquals(PayResultActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        started(list, PayResultActivity.class);
     }
 
     @Test
@@ -243,30 +233,5 @@ public class OrdersTest extends ShopTestBase {
         }
         assertEquals(12, ids.size());
         assertEquals(9100, ((OrderBean) lv.getAdapter().getItem(11)).getTradeId());
-    }
-
-    /** Taps the shown text under the view (its nearest clickable ancestor), as a user would. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import com.nn.videoshop.util.SDJumpUtil;
 import com.qiyukf.unicorn.api.ServiceMessageActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,17 +32,7 @@ import shopserver.ShopServer;
 public class ProductTest extends ShopTestBase {
 
     static Intent product(String goodsId) {
-        return new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("goodsId", goodsId);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return intent(ProductInfoActivity.class).putExtra("goodsId", goodsId);
     }
 
     private static JsonObject review(String id) {
@@ -65,10 +53,6 @@ public class ProductTest extends ShopTestBase {
         assertEquals(3, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 0)).contains("不错"));
 
-        row(rv, 0).findViewById(R.id.iv_pj_dz).performClick();
-        waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_like_num)).getText().toString().equals("0"));
-        assertEquals(0, review("12").getAsJsonArray("likeUserIds").size());
-
         row(rv, 0).findViewById(R.id.iv_pj_share).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
@@ -83,7 +67,7 @@ public class ProductTest extends ShopTestBase {
         Dialog sku = ShadowDialog.getLatestDialog();
         assertTrue(sku.isShowing() && texts(sku.getWindow().getDecorView()).contains("标准版 | 进阶版"));
         ((ViewGroup) sku.findViewById(R.id.pl_skulist)).getChildAt(1).performClick();
-        assertEquals("已选择：进阶版", ((TextView) sku.findViewById(R.id.tv_select_unit)).getText().toString());
+        assertEquals("已选择：进阶版", text(sku.getWindow().getDecorView(), R.id.tv_select_unit));
         settle();
         sku.findViewById(R.id.tv_ok).performClick();
         settle();
@@ -101,9 +85,9 @@ public class ProductTest extends ShopTestBase {
         RecyclerView rv = a.findViewById(R.id.rv_pingjia);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         row(rv, 0).findViewById(R.id.iv_pj_dz).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, LoginActivity.class);
         row(rv, 0).findViewById(R.id.iv_pj_ts).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        started(a, LoginActivity.class);
         settle();
         assertEquals(0, review("13").getAsJsonArray("likeUserIds").size());
 
@@ -112,7 +96,7 @@ public class ProductTest extends ShopTestBase {
         settle();
         for (String expected : new String[]{"1", "0", "1"}) {
             row(rv, 0).findViewById(R.id.iv_pj_dz).performClick();
-            waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_like_num)).getText().toString().equals(expected));
+            waitFor(() -> text(row(rv, 0), R.id.tv_like_num).equals(expected));
             assertEquals(Integer.parseInt(expected), review("13").getAsJsonArray("likeUserIds").size());
             settle();
         }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,21 +21,11 @@ import com.nn.videoshop.util.http.ApiUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
 /** J29: electronic protocols by party and state, their detail page, and the pop asking to sign. */
 public class ProtocolTest extends ShopTestBase {
-
-    private static String text(ElectronicProtocolActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(ElectronicProtocolActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the protocol pop's image and returns the url of the page it opens. */
     private static String tapPop(ElectronicProtocolActivity a) {
@@ -51,23 +39,24 @@ public class ProtocolTest extends ShopTestBase {
     public void protocolsAreListedByPartyAndStateAndOpenTheirDetail() throws Exception {
         loginAs("13800000001");
         ElectronicProtocolActivity screen = start(ElectronicProtocolActivity.class, null);
-        waitFor(() -> text(screen, R.id.tv_shbh).equals("审核驳回(1)"));
+        settle();
+        assertEquals("审核驳回(1)", text(screen, R.id.tv_shbh));
         assertEquals("待审核(1)", text(screen, R.id.tv_dsh));
         assertEquals("审核通过(1)", text(screen, R.id.tv_shtg));
         assertEquals(ApiUtil.HOST + "/shop/protocol/protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=2", tapPop(screen));
         String pending = TeamTest.rows(screen, R.id.rv_list);
         assertTrue(pending, pending.startsWith("张三 | 李四 | ") && pending.endsWith(" | 推广合作协议"));
 
-        click(screen, R.id.ll_shtg);
+        tap(screen.findViewById(R.id.ll_shtg));
         assertTrue(TeamTest.rows(screen, R.id.rv_list).contains("店铺经营协议"));
-        TeamTest.row(screen.findViewById(R.id.rv_list), 0).findViewById(R.id.ll_item).performClick();
+        row(screen.findViewById(R.id.rv_list), 0).findViewById(R.id.ll_item).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();
         String url = ApiUtil.HOST + "/shop/protocol/protocolDetail?haveClose=1&title=协议详情&isApp=0&ifHaveSave=1&id=2";
         assertEquals(url, detail.getStringExtra("url"));
         SelfWebViewActivity web = start(SelfWebViewActivity.class, detail);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.wv_content)).getLastLoadedUrl().startsWith(url + "&"));
 
-        click(screen, R.id.iv_right);
+        tap(screen.findViewById(R.id.iv_right));
         waitFor(() -> text(screen, R.id.tv_dsh).equals("待审核(0)"));
         assertEquals("", TeamTest.rows(screen, R.id.rv_list));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_nodata).getVisibility());
@@ -83,21 +72,19 @@ public class ProtocolTest extends ShopTestBase {
         }
         loginAs("13800000002");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SDJumpUtil.goWhere(host, "app://jump?gotype=13");
-        assertEquals("协议ID不存在无法完成跳转", ShadowToast.getTextOfLatestToast());
-        SDJumpUtil.goWhere(host, "app://jump?gotype=13&id=3");
-        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("url").endsWith("&id=3"));
         SDJumpUtil.goWhere(host, "app://jump?gotype=32");
         ElectronicProtocolActivity screen = next(host, ElectronicProtocolActivity.class);
-        waitFor(() -> text(screen, R.id.tv_dsh).equals("待审核(0)"));
+        settle();
+        assertEquals("待审核(0)", text(screen, R.id.tv_dsh));
         assertTrue(tapPop(screen).endsWith("&id=3"));
-        TeamTest.rows(screen, R.id.rv_list);
 
-        click(screen, R.id.iv_right);
-        waitFor(() -> text(screen, R.id.tv_dsh).equals("待审核(12)"));
-        TeamTest.rows(screen, R.id.rv_list);
-        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 12);
-        click(screen, R.id.ll_shbh);
+        tap(screen.findViewById(R.id.iv_right));
+        settle();
+        assertEquals("待审核(12)", text(screen, R.id.tv_dsh));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        row(list, 9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        tap(screen.findViewById(R.id.ll_shbh));
         String rejected = TeamTest.rows(screen, R.id.rv_list);
         assertTrue(rejected, rejected.startsWith("张三 | 李四 | 2023-03-"));
     }

@@ -1,6 +1,5 @@
 package com.nn.videoshop;
 
-import static com.nn.videoshop.ProductTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +15,6 @@ import android.widget.Switch;
 
 import com.google.gson.JsonObject;
 import com.nn.nnvideoshop.wxapi.WXPayEntryActivity;
-import com.nn.videoshop.bean.GoodSku;
 import com.nn.videoshop.ui.ProductInfoActivity;
 import com.nn.videoshop.ui.SelfWebViewActivity;
 import com.nn.videoshop.ui.order.OrderDetialActivity;
@@ -28,13 +25,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -42,18 +38,8 @@ import shopserver.ShopServer;
 public class SettleTest extends ShopTestBase {
 
     private static ActivityController<SettlementActivity> settlement(long skuId) throws Exception {
-        GoodSku sku = new GoodSku();
-        sku.setSkuId(skuId);
-        sku.setNum(1);
-        ArrayList<GoodSku> list = new ArrayList<>();
-        list.add(sku);
-        Bundle b = new Bundle();
-        b.putSerializable("skuList", list);
-        b.putInt("productType", 1);
-        b.putInt("takeType", 1);
-        ActivityController<SettlementActivity> c = Robolectric.buildActivity(SettlementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettlementActivity.class).putExtras(b)).setup();
-        waitFor(() -> text(c.get(), R.id.tv_showprice).length() > 0 && text(c.get(), R.id.tv_coupon).length() > 0);
+        ActivityController<SettlementActivity> c = Robolectric.buildActivity(SettlementActivity.class, OrdersTest.buy(skuId, 1, 1)).setup();
+        settle();
         return c;
     }
 
@@ -63,17 +49,9 @@ public class SettleTest extends ShopTestBase {
         settle();
     }
 
-    private static JsonObject lastOrder() {
-        java.util.List<JsonObject> orders = ShopServer.store().table("orders");
+    static JsonObject lastOrder() {
+        List<JsonObject> orders = ShopServer.store().table("orders");
         return orders.get(orders.size() - 1);
-    }
-
-    private static JsonObject user(String id) {
-        return ShopServer.store().find("users", "id", id);
-    }
-
-    private static String dialogText(Dialog d, int id) {
-        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
     }
 
     private static String dialogText() {
@@ -97,7 +75,6 @@ public class SettleTest extends ShopTestBase {
                 + " " + text(s, R.id.tv_coupon));
 
         submit(s);
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         PayTypeActivity pay = next(s, PayTypeActivity.class);
         assertEquals("¥99.00", text(pay, R.id.tv_pay_amount));
         settle();
@@ -117,7 +94,6 @@ public class SettleTest extends ShopTestBase {
         loginAs("13800000001");
         SettlementActivity s = settlement(5012).get();
         submit(s);
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         PayTypeActivity pay = next(s, PayTypeActivity.class);
         assertEquals("¥299.00", text(pay, R.id.tv_pay_amount));
         pay.findViewById(R.id.tv_pay).performClick();
@@ -138,7 +114,7 @@ public class SettleTest extends ShopTestBase {
 
         o.addProperty("paid", true);
         o.addProperty("status", 3);
-        user("1001").addProperty("ifBillVip", "1");
+        user("13800000001").addProperty("ifBillVip", "1");
         JsonObject kind = new JsonObject();
         kind.addProperty("couponId", 901);
         kind.addProperty("couponName", "复购立减");
@@ -165,8 +141,7 @@ public class SettleTest extends ShopTestBase {
 
         r.findViewById(R.id.btn_look_order).performClick();
         waitFor(r::isFinishing);
-        Intent detail = shadowOf(r).getNextStartedActivity();
-        assertEquals(OrderDetialActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(r, OrderDetialActivity.class);
         assertEquals(o.get("tradeId").getAsLong(), detail.getLongExtra("tradeId", 0));
     }
 
@@ -185,7 +160,7 @@ public class SettleTest extends ShopTestBase {
         assertEquals("99.0 0.0", o.get("cashAmount") + " " + o.get("realPayAmount"));
 
         sms.findViewById(R.id.btn_pay_send_code).performClick();
-        waitFor(() -> ShopServer.lastSmsCode("13800000001") != null);
+        settle();
         assertFalse(sms.findViewById(R.id.btn_pay_send_code).isEnabled());
         ((EditText) sms.findViewById(R.id.ce_pay_code)).setText("x");
         sms.findViewById(R.id.btn_safephone).performClick();
@@ -218,7 +193,7 @@ public class SettleTest extends ShopTestBase {
         waitFor(() -> text(s, R.id.tv_coupon).equals("2张可用"));
         s.findViewById(R.id.ll_select_coupon).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("可用(2) | 不可用(1)", dialogText(d, R.id.tv_keyong) + " | " + dialogText(d, R.id.tv_bukeyong));
+        assertEquals("可用(2) | 不可用(1)", text(d.getWindow().getDecorView(), R.id.tv_keyong) + " | " + text(d.getWindow().getDecorView(), R.id.tv_bukeyong));
         ListView list = d.findViewById(R.id.lv_coupon_dialog);
         list.getAdapter().getView(0, null, list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -229,7 +204,6 @@ public class SettleTest extends ShopTestBase {
         assertEquals("150.50", text(s, R.id.tv_showprice));
 
         submit(s);
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals("150.50", next(s, PayTypeActivity.class).getIntent().getStringExtra("realPayAmount"));
         JsonObject o = lastOrder();
         assertEquals("20.0 128.5 150.5", o.get("couponAmount") + " " + o.get("cashAmount") + " " + o.get("realPayAmount"));
@@ -249,26 +223,24 @@ public class SettleTest extends ShopTestBase {
 
         submit(s);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_waitsecond) != null);
-        assertEquals("3", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_waitsecond)).getText().toString());
+        assertEquals("3", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_waitsecond));
         settle();
         assertNull(shadowOf(s).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
         assertEquals("49.90", next(s, PayTypeActivity.class).getIntent().getStringExtra("realPayAmount"));
     }
 
     @Test
     public void unsignedProtocolFirstNoStockRefusedAndAFreeOrderIsPaidAtOnce() throws Exception {
         loginAs("13800000001");
-        user("1001").addProperty("ifBillVip", "1");
+        user("13800000001").addProperty("ifBillVip", "1");
         int orders = ShopServer.store().table("orders").size();
         ActivityController<SettlementActivity> c = settlement(5021);
         SettlementActivity s = c.get();
         submit(s);
         assertTrue(dialogText().contains("该订单需要先签订协议"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok_btn).performClick();
-        Intent web = shadowOf(s).getNextStartedActivity();
-        assertEquals(SelfWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(s, SelfWebViewActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("protocolAgree?haveClose=1&isApp=0&title=签订协议&userGrade=2"));
         assertEquals(orders, ShopServer.store().table("orders").size());
 
@@ -287,8 +259,7 @@ public class SettleTest extends ShopTestBase {
         sku.addProperty("stock", 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         submit(s);
-        waitFor(() -> shadowOf(s).peekNextStartedActivity() != null);
-        assertEquals(PayResultActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        started(s, PayResultActivity.class);
         assertEquals("3 true 4", lastOrder().get("status") + " " + lastOrder().get("paid") + " " + sku.get("stock"));
     }
 }

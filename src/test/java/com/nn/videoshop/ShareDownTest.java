@@ -1,18 +1,15 @@
 package com.nn.videoshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.test.andlang.util.MMKVUtil;
 import com.google.zxing.BinaryBitmap;
@@ -27,7 +24,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -62,12 +58,7 @@ public class ShareDownTest extends ShopTestBase {
         ClipboardManager clip = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AB12CD", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        java.lang.reflect.Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        ExamsWebTest.installWeChat();
         ShareAction.getShared().clear();
         share.findViewById(R.id.poster_share_two).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_circle).performClick();
@@ -79,8 +70,8 @@ public class ShareDownTest extends ShopTestBase {
 
         share.findViewById(R.id.lang_tv_right).performClick();
         Dialog rules = ShadowDialog.getLatestDialog();
-        assertEquals("1. 分享海报或复制邀请信息给好友", ((TextView) rules.findViewById(R.id.invite_01)).getText().toString());
+        assertEquals("1. 分享海报或复制邀请信息给好友", text(rules.getWindow().getDecorView(), R.id.invite_01));
         rules.findViewById(R.id.dis_btn).performClick();
-        assertTrue(!rules.isShowing());
+        assertFalse(rules.isShowing());
     }
 }

@@ -21,9 +21,7 @@ import com.nn.videoshop.ui.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 import shopserver.ShopServer;
 
@@ -67,7 +65,7 @@ public class StartTest extends ShopTestBase {
         ShadowDialog.reset();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        started(again, MainActivity.class);
     }
 
     @Test
@@ -85,9 +83,7 @@ public class StartTest extends ShopTestBase {
     @Test
     public void pageExtraAndTabsChooseTheFragment() throws Exception {
         MMKVUtil.putBoolean("IF_FIRST_BOOT", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2);
-        MainActivity main = start(MainActivity.class, intent);
-        settle();
+        MainActivity main = main(2);
         assertEquals(MineFragment.class, shownTab(main));
         int[] tabs = {R.id.home_tab_1, R.id.home_tab_2, R.id.home_tab_3, R.id.home_tab_4};
         for (int i : new int[]{3, 0, 1, 2, 0}) {
@@ -99,7 +95,7 @@ public class StartTest extends ShopTestBase {
 
     @Test
     public void updateCheckShowsOptionalOrForcedDialogOnlyWhenNewer() throws Exception {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         waitFor(() -> versionDialog() != null);
         assertEquals(View.VISIBLE, versionDialog().findViewById(R.id.dialog_cancel).getVisibility());
         assertFalse(MyApp.isFirstGO);

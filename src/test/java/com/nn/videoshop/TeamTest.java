@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.util.MMKVUtil;
 import com.google.gson.JsonObject;
 import com.nn.videoshop.ui.mine.AgentNewActivity;
+import com.nn.videoshop.ui.mine.ShareDownActivity;
 import com.nn.videoshop.ui.mine.TeamNewActivity;
 import com.nn.videoshop.ui.mine.UpdateNickActivity;
 import com.nn.videoshop.util.http.BBCHttpUtil;
@@ -28,13 +28,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /** J27: my market, its members (sorted, filtered, searched) and their remark names. */
@@ -77,40 +75,27 @@ public class TeamTest extends ShopTestBase {
     private static void team() throws Exception {
         register("13900000003", "AB12CD");
         register("13900000004", "EF34GH");
-        ShopServer.store().find("users", "mobile", "13900000004").addProperty("ifBillVip", "1");
+        user("13900000004").addProperty("ifBillVip", "1");
         loginAs("13800000001");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The rows' texts, once the requests sent (the load-more AgentNewActivity sends from a layout at the list's end) are answered. */
+    /** The rows' texts, once the requests sent are answered; rows are bound apart, as scrolling would load the next page. */
     static String rows(Activity a, int listId) throws Exception {
-        OkHttpClient client = ReflectionHelpers.getStaticField(BBCHttpUtil.class, "client");
         settle();
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView rv = a.findViewById(listId);
         StringBuilder out = new StringBuilder();
         for (int i = 0; rv.getVisibility() == View.VISIBLE && i < rv.getAdapter().getItemCount(); i++) {
-            out.append(i > 0 ? " | " : "").append(texts(row(rv, i)));
+            out.append(i > 0 ? " | " : "").append(texts(bound(rv, i)));
         }
         return out.toString();
     }
 
-    /** Row i as the adapter binds it when it scrolls into view. */
     @SuppressWarnings("unchecked")
-    static View row(RecyclerView rv, int i) {
+    private static View bound(RecyclerView rv, int i) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);
         return holder.itemView;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -123,19 +108,19 @@ public class TeamTest extends ShopTestBase {
         assertEquals("1", text(market, R.id.tv_all_add_fans_count_02));
         assertEquals("短视频带货达人", text(market, R.id.tv_all_add_fans_02));
 
-        click(market, R.id.li_all_add_fans_01);
+        tap(market.findViewById(R.id.li_all_add_fans_01));
         AgentNewActivity agent = next(market, AgentNewActivity.class);
         assertEquals("请输入粉丝的昵称或手机号码", ((EditText) agent.findViewById(R.id.phone_edit)).getHint().toString());
         String all = rows(agent, R.id.recy_details);
         assertTrue(all, all.indexOf("13900000004") < all.indexOf("13900000003") && all.indexOf("13900000003") < all.indexOf("13800000002"));
-        click(agent, R.id.li_add_time);
+        tap(agent.findViewById(R.id.li_add_time));
         all = rows(agent, R.id.recy_details);
         assertTrue(all, all.indexOf("13800000002") < all.indexOf("13900000003") && all.indexOf("13900000003") < all.indexOf("13900000004"));
-        click(agent, R.id.li_fans);
+        tap(agent.findViewById(R.id.li_fans));
         all = rows(agent, R.id.recy_details);
         assertTrue(all, all.indexOf("13800000002") < all.indexOf("13900000004") && all.indexOf("13900000004") < all.indexOf("13900000003"));
 
-        click(agent, R.id.li_fans_type);
+        tap(agent.findViewById(R.id.li_fans_type));
         ListView levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pop_level);
         levels.performItemClick(null, 1, 1);
         all = rows(agent, R.id.recy_details);
@@ -152,18 +137,18 @@ public class TeamTest extends ShopTestBase {
         row(agent.findViewById(R.id.recy_details), 2).findViewById(R.id.iv_team_bz).performClick();
         Intent started = shadowOf(agent).getNextStartedActivity();
         UpdateNickActivity edit = start(UpdateNickActivity.class, started);
-        assertEquals("李四", ((EditText) edit.findViewById(R.id.nick_name_setting_edit)).getText().toString());
+        assertEquals("李四", text(edit, R.id.nick_name_setting_edit));
         ((EditText) edit.findViewById(R.id.nick_name_setting_edit)).setText("老李");
-        click(edit, R.id.dialog_name_setting_confirm);
+        tap(edit.findViewById(R.id.dialog_name_setting_confirm));
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         shadowOf(agent).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertTrue(rows(agent, R.id.recy_details).contains("老李 | 会员 | 13800000002"));
-        waitFor(() -> ShopServer.store().find("remarks", "remarkName", "老李") != null);
+        assertTrue(ShopServer.store().find("remarks", "remarkName", "老李") != null);
 
         AgentNewActivity again = start(AgentNewActivity.class, intent);
         assertTrue(rows(again, R.id.recy_details).contains("老李 | 会员 | 13800000002"));
         ((EditText) again.findViewById(R.id.phone_edit)).setText("老李");
-        click(again, R.id.select);
+        tap(again.findViewById(R.id.select));
         String found = rows(again, R.id.recy_details);
         assertTrue(found, found.startsWith("老李 | ") && !found.contains("13900000003"));
     }
@@ -187,9 +172,9 @@ public class TeamTest extends ShopTestBase {
         TeamNewActivity other = start(TeamNewActivity.class, null);
         waitFor(() -> text(other, R.id.team_today_cnt_01).equals("50.5"));
         assertEquals(View.GONE, other.findViewById(R.id.today_layout_02).getVisibility());
-        click(other, R.id.tuijain_layout);
+        tap(other.findViewById(R.id.tuijain_layout));
         Dialog inviter = ShadowDialog.getLatestDialog();
-        assertEquals("张三", ((TextView) inviter.findViewById(R.id.team_name)).getText().toString());
+        assertEquals("张三", text(inviter.getWindow().getDecorView(), R.id.team_name));
         inviter.findViewById(R.id.tv_copy).performClick();
         ClipboardManager clip = (ClipboardManager) other.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AB12CD", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -197,7 +182,7 @@ public class TeamTest extends ShopTestBase {
 
     private static void order(String mobile, int status, double paid, long time, String couponId) {
         JsonObject o = new JsonObject();
-        o.add("userId", ShopServer.store().find("users", "mobile", mobile).get("id"));
+        o.add("userId", user(mobile).get("id"));
         o.addProperty("status", status);
         o.addProperty("realPayAmount", paid);
         o.addProperty("createTime", time);
@@ -223,15 +208,15 @@ public class TeamTest extends ShopTestBase {
         assertTrue(paged, paged.contains("13600000010"));
         EditText key = agent.findViewById(R.id.phone_edit);
         key.setText("0003");
-        click(agent, R.id.select);
+        tap(agent.findViewById(R.id.select));
         String found = rows(agent, R.id.recy_details);
         assertTrue(found, found.contains("13900000003") && !found.contains("13800000002"));
 
         key.setText("nobody");
-        click(agent, R.id.select);
+        tap(agent.findViewById(R.id.select));
         assertEquals("", rows(agent, R.id.recy_details));
         assertEquals(View.VISIBLE, agent.findViewById(R.id.network_mask).getVisibility());
-        click(agent, R.id.refresh_btn);
-        assertEquals("com.nn.videoshop.ui.mine.ShareDownActivity", shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
+        tap(agent.findViewById(R.id.refresh_btn));
+        started(agent, ShareDownActivity.class);
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,11 +22,9 @@ import com.nn.videoshop.widget.banner.ShareCardView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -40,11 +37,10 @@ public class WarehouseTest extends ShopTestBase {
     /** Mine's tool "云仓库" as user 1001 (USER_TYPE 2 from the profile), which holds 50 of SKU 5021 and 5 of 5031. */
     private static ActivityController<CloudWarehouseActivity> openFromMine() throws Exception {
         loginAs("13800000001");
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2));
-        waitFor(() -> MMKVUtil.getInt("USER_TYPE") == 2);
-        OrdersTest.tap(main.getWindow().getDecorView(), "云仓库");
-        Intent toWarehouse = shadowOf(main).getNextStartedActivity();
-        assertEquals(CloudWarehouseActivity.class.getName(), toWarehouse.getComponent().getClassName());
+        MainActivity main = main(2);
+        assertEquals(2, MMKVUtil.getInt("USER_TYPE"));
+        tap(main.getWindow().getDecorView(), "云仓库");
+        Intent toWarehouse = started(main, CloudWarehouseActivity.class);
         ActivityController<CloudWarehouseActivity> wh = Robolectric.buildActivity(CloudWarehouseActivity.class, toWarehouse).setup();
         waitFor(() -> stock(wh.get()).contains("x50"));
         return wh;
@@ -55,21 +51,15 @@ public class WarehouseTest extends ShopTestBase {
     }
 
     private static Dialog deliver(CloudWarehouseActivity wh, String phone1, String phone2) {
-        ShadowLooper.idleMainLooper();
-        wh.findViewById(R.id.tv_deliver_goods).performClick();
+        tap(wh.findViewById(R.id.tv_deliver_goods));
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_phone_one)).setText(phone1);
         ((EditText) d.findViewById(R.id.et_phone_two)).setText(phone2);
         return d;
     }
 
-    private static String user(Dialog d) {
-        return ((TextView) d.findViewById(R.id.tv_user)).getText().toString();
-    }
-
-    private static void click(Dialog d, int id) {
-        ShadowLooper.idleMainLooper();
-        d.findViewById(id).performClick();
+    private static String receiver(Dialog d) {
+        return text(d.getWindow().getDecorView(), R.id.tv_user);
     }
 
     @Test
@@ -82,9 +72,9 @@ public class WarehouseTest extends ShopTestBase {
         assertEquals("502", shadowOf(wh).getNextStartedActivity().getStringExtra("goodsId"));
         assertTrue(stock(wh), stock(wh).matches("直播带货训练营 \\| 单期 \\| x50 .*短视频剪辑套装 \\| 套装 \\| x5 .*"));
         Dialog d = deliver(wh, "13800000002", "13800000002");
-        waitFor(() -> "收货人：李四".equals(user(d)));
-        click(d, R.id.check_dsp);
-        click(d, R.id.tv_sure);
+        waitFor(() -> "收货人：李四".equals(receiver(d)));
+        tap(d.findViewById(R.id.check_dsp));
+        tap(d.findViewById(R.id.tv_sure));
         waitFor(() -> stock(wh).contains("x49"));
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
         assertFalse(d.isShowing());
@@ -108,8 +98,7 @@ public class WarehouseTest extends ShopTestBase {
         Dialog add = ShadowDialog.getLatestDialog();
         add.findViewById(R.id.tv_plus).performClick();
         add.findViewById(R.id.tv_sure).performClick();
-        Intent toSettle = shadowOf(wh).getNextStartedActivity();
-        assertEquals(SettlementActivity.class.getName(), toSettle.getComponent().getClassName());
+        Intent toSettle = started(wh, SettlementActivity.class);
         JsonObject o = OrdersTest.settled(toSettle);
         assertEquals("2 5021 2", o.get("takeType") + " " + Store.str(o.getAsJsonArray("goodsList").get(0).getAsJsonObject(), "skuId")
                 + " " + o.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("sellCount"));
@@ -126,32 +115,32 @@ public class WarehouseTest extends ShopTestBase {
     public void phonesMustMatchReceiverMustExistAndFortyOnlyBeyondUserType2() throws Exception {
         CloudWarehouseActivity wh = openFromMine().get();
         Dialog d = deliver(wh, "13800000002", "13800000003");
-        assertEquals("两次输入的手机号码不一致", user(d));
+        assertEquals("两次输入的手机号码不一致", receiver(d));
         assertEquals(View.GONE, d.findViewById(R.id.rl_ai).getVisibility());
-        click(d, R.id.check_dsp);
-        click(d, R.id.tv_sure);
+        tap(d.findViewById(R.id.check_dsp));
+        tap(d.findViewById(R.id.tv_sure));
         assertEquals("输入两次的号码不一致", ShadowToast.getTextOfLatestToast());
 
         ((EditText) d.findViewById(R.id.et_phone_one)).setText("13900000000");
         ((EditText) d.findViewById(R.id.et_phone_two)).setText("13900000000");
-        waitFor(() -> "用户不存在".equals(user(d)));
-        click(d, R.id.tv_sure);
-        ShopTestBase.settle();
+        waitFor(() -> "用户不存在".equals(receiver(d)));
+        tap(d.findViewById(R.id.tv_sure));
+        settle();
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertTrue(ShopServer.store().table("warehouseMoves").isEmpty());
-        click(d, R.id.tv_cancel);
+        tap(d.findViewById(R.id.tv_cancel));
 
         MMKVUtil.putInt("USER_TYPE", 1);
         Dialog d2 = deliver(wh, "13800000002", "13800000002");
         assertEquals(View.VISIBLE, d2.findViewById(R.id.rl_ai).getVisibility());
-        waitFor(() -> "收货人：李四".equals(user(d2)));
-        click(d2, R.id.check_ai);
-        click(d2, R.id.tv_sure);
+        waitFor(() -> "收货人：李四".equals(receiver(d2)));
+        tap(d2.findViewById(R.id.check_ai));
+        tap(d2.findViewById(R.id.tv_sure));
         waitFor(() -> stock(wh).contains("x10"));
         Dialog d3 = deliver(wh, "13800000002", "13800000002");
-        waitFor(() -> "收货人：李四".equals(user(d3)));
-        click(d3, R.id.check_ai);
-        click(d3, R.id.tv_sure);
+        waitFor(() -> "收货人：李四".equals(receiver(d3)));
+        tap(d3.findViewById(R.id.check_ai));
+        tap(d3.findViewById(R.id.tv_sure));
         waitFor(() -> "云仓库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(stock(wh).contains("x10"));
     }
