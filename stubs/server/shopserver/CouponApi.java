@@ -3,10 +3,8 @@ package shopserver;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import shopserver.ShopServer.Req;
@@ -26,7 +24,7 @@ class CouponApi {
         if (userCoupon.get("used").getAsBoolean()) {
             return 1;
         }
-        String today = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
+        String today = Store.time(System.currentTimeMillis() / 1000, "yyyy.MM.dd");
         return Store.str(kind(userCoupon), "endTime").compareTo(today) < 0 ? 2 : 0;
     }
 
@@ -38,7 +36,7 @@ class CouponApi {
         return c;
     }
 
-    private static JsonObject kind(JsonObject userCoupon) {
+    static JsonObject kind(JsonObject userCoupon) {
         return ShopServer.store().find("coupons", "couponId", Store.str(userCoupon, "couponId"));
     }
 

@@ -4,10 +4,8 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -49,7 +47,7 @@ class MessageApi {
                 bean.addProperty("messagetype", type);
                 bean.addProperty("messagestatus", "1");
                 bean.add("messagecontent", m.get("messagecontent"));
-                bean.addProperty("createtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.get("createtime").getAsLong() * 1000)));
+                bean.addProperty("createtimestr", Store.time(m.get("createtime").getAsLong(), "yyyy-MM-dd HH:mm"));
                 byType.put(type, bean);
             }
             if (!read(r, m)) {

@@ -8,13 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 import shopserver.ShopServer.Refused;
 import shopserver.ShopServer.Req;
@@ -137,9 +134,7 @@ class MoneyApi {
     }
 
     private static String time(JsonObject row, String pattern) {
-        SimpleDateFormat f = new SimpleDateFormat(pattern);
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return f.format(new Date(row.get("createTime").getAsLong() * 1000));
+        return Store.time(row.get("createTime").getAsLong(), pattern);
     }
 
     /** The user's rows, oldest first. */

@@ -131,11 +131,6 @@ public class ShopServer {
         return server.getAddress().getPort();
     }
 
-    public static synchronized void stop() {
-        server.stop(0);
-        server = null;
-    }
-
     /** Fresh state from the seed files. */
     public static synchronized void reset() {
         store = new Store("stubs/server/data");

@@ -13,10 +13,13 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class Store {
 
@@ -96,6 +99,13 @@ public class Store {
             o.add(k, row.get(k));
         }
         return o;
+    }
+
+    /** A time in seconds as the app's zone (Asia/Shanghai) writes it. */
+    public static String time(long seconds, String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date(seconds * 1000));
     }
 
     /** One page of rows as BasePage reads it: {list, hasNextPage}; page is 1-based. */

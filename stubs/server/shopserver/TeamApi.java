@@ -6,12 +6,10 @@ import static shopserver.ShopServer.store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -119,7 +117,7 @@ class TeamApi {
         JsonObject m = Store.pick(u, "id", "nickName", "headUrl", "mobile", "randomCode", "userLeverStr", "createTime");
         m.addProperty("ifBillVip", billVip(u) ? "1" : "0");
         m.addProperty("acnt", store().where("users", "parentId", Store.str(u, "id")).size());
-        m.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(u.get("createTime").getAsLong() * 1000)));
+        m.addProperty("createDate", Store.time(u.get("createTime").getAsLong(), "yyyy-MM-dd"));
         JsonObject rm = store().find("remarks", "userId", String.valueOf(owner), "memberId", Store.str(u, "id"));
         if (rm != null) {
             m.add("remarkName", rm.get("remarkName"));

@@ -122,7 +122,7 @@ class TradeApi {
     /** What the user coupon takes off these lines, or -1 when it can't be used on them (used, expired, other goods, below its minimum). */
     private static double off(JsonObject userCoupon, List<JsonObject> lines) {
         JsonObject k = CouponApi.coupon(userCoupon);
-        JsonArray only = ShopServer.store().find("coupons", "couponId", Store.str(k, "couponId")).getAsJsonArray("goodsIds");
+        JsonArray only = CouponApi.kind(userCoupon).getAsJsonArray("goodsIds");
         boolean forGoods = only == null;
         double sum = 0;
         for (JsonObject l : lines) {

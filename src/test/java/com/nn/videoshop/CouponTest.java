@@ -63,9 +63,9 @@ public class CouponTest extends ShopTestBase {
 
     private static void exchange(CouponActivity act, String code, String toast) throws Exception {
         ((EditText) act.findViewById(R.id.et_exchange)).setText(code);
-        act.findViewById(R.id.btn_exchange).performClick();
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        tap(act.findViewById(R.id.btn_exchange));
         settle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     private static void giveTo(CouponActivity act, String mobile, String toast) throws Exception {
@@ -76,9 +76,9 @@ public class CouponTest extends ShopTestBase {
             d = shown instanceof GiveDialog && shown.isShowing() ? shown : d;
         }
         ((EditText) d.findViewById(R.id.et_phone)).setText(mobile);
-        d.findViewById(R.id.tv_sure).performClick();
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        tap(d.findViewById(R.id.tv_sure));
         settle();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     private static String ownerOf(int userCouponId) {
@@ -185,9 +185,7 @@ public class CouponTest extends ShopTestBase {
     }
 
     private static String sortedBy(ProductListActivity act, int tab) throws Exception {
-        String before = texts(act.findViewById(R.id.rv_list));
-        act.findViewById(tab).performClick();
-        waitFor(() -> !texts(act.findViewById(R.id.rv_list)).equals(before));
+        tap(act.findViewById(tab));
         settle();
         return texts(act.findViewById(R.id.rv_list));
     }

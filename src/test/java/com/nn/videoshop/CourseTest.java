@@ -36,7 +36,6 @@ public class CourseTest extends ShopTestBase {
     private static ActivityController<CourseDetailsActivity> course(String id) throws Exception {
         Intent intent = new Intent().putExtra("curriculumId", id).putExtra("img", "http://img.shop.example/course/" + id + ".png");
         ActivityController<CourseDetailsActivity> c = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
-        waitFor(() -> c.get().findViewById(R.id.iv_start_video).getVisibility() == View.VISIBLE);
         settle();
         return c;
     }

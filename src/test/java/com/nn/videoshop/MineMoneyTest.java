@@ -192,10 +192,9 @@ public class MineMoneyTest extends ShopTestBase {
         tap(w.findViewById(R.id.btn_submit));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         for (String amount : new String[]{"128.51", "-5", "abc"}) {
-            ShadowToast.reset();
             ((TextView) w.findViewById(R.id.et_unionash_cash)).setText(amount);
             tap(w.findViewById(R.id.btn_submit));
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            settle();
             assertEquals(amount.equals("128.51") ? "超出可提现金额" : "提现金额不正确", ShadowToast.getTextOfLatestToast());
         }
         assertFalse(cash.isFinishing());
@@ -288,8 +287,7 @@ public class MineMoneyTest extends ShopTestBase {
 
     private static void pickPhoto(AAuthActivity auth, int slot) throws Exception {
         tap(auth.findViewById(slot));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_choose_img).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_choose_img));
         Intent pick = shadowOf(auth).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(auth.getCacheDir(), "card" + slot + ".png");

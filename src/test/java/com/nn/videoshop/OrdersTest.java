@@ -28,7 +28,6 @@ import com.nn.videoshop.ui.settle.SettlementActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -81,8 +80,7 @@ public class OrdersTest extends ShopTestBase {
 
     static void confirm() throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.dialog_ok_btn).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(d.findViewById(R.id.dialog_ok_btn));
     }
 
     static OrderListActivity orders(int flag) throws Exception {
@@ -92,7 +90,7 @@ public class OrdersTest extends ShopTestBase {
         return a;
     }
 
-    /** Settles the SKUs of this intent (as ProductDialog or the warehouse's AddDialog hands them on) up to the pay screen, unpaid; the new order. */
+    /** Settles this intent's SKUs up to the pay screen, unpaid; the new order. */
     static JsonObject settled(Intent toSettle) throws Exception {
         SettlementActivity s = start(SettlementActivity.class, toSettle);
         settle();
@@ -174,8 +172,7 @@ public class OrdersTest extends ShopTestBase {
         sms.findViewById(R.id.btn_pay_send_code).performClick();
         settle();
         ((TextView) sms.findViewById(R.id.ce_pay_code)).setText(ShopServer.lastSmsCode("13800000001"));
-        ShadowLooper.idleMainLooper();
-        sms.findViewById(R.id.btn_safephone).performClick();
+        tap(sms.findViewById(R.id.btn_safephone));
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order(9001).get("status").getAsInt());
         assertNull(shadowOf(list).getNextStartedActivity());

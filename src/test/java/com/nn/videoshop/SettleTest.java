@@ -66,8 +66,7 @@ public class SettleTest extends ShopTestBase {
         p.findViewById(R.id.tv_buy).performClick();
         settle();
         assertTrue(dialogText().contains("¥99 | 已选择：单期"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         SettlementActivity s = next(p, SettlementActivity.class);
         waitFor(() -> text(s, R.id.tv_showprice).equals("99.00") && text(s, R.id.tv_coupon).length() > 0);
         assertTrue(texts(s.findViewById(R.id.lv_list)).contains("直播带货训练营"));
@@ -196,8 +195,7 @@ public class SettleTest extends ShopTestBase {
         assertEquals("可用(2) | 不可用(1)", text(d.getWindow().getDecorView(), R.id.tv_keyong) + " | " + text(d.getWindow().getDecorView(), R.id.tv_bukeyong));
         ListView list = d.findViewById(R.id.lv_coupon_dialog);
         list.getAdapter().getView(0, null, list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        d.findViewById(R.id.dialog_ok_btn).performClick();
+        tap(d.findViewById(R.id.dialog_ok_btn));
         waitFor(() -> text(s, R.id.tv_showprice).equals("279.00"));
         assertEquals("-¥20.00 20.00", text(s, R.id.tv_coupon) + " " + text(s, R.id.tv_couponprice));
         ((Switch) s.findViewById(R.id.sw_dikou)).setChecked(true);
