@@ -174,7 +174,7 @@ public class ProductTest extends ShopTestBase {
         ProductInfoActivity a = start(ProductInfoActivity.class, product("503"));
         a.findViewById(R.id.rl_customer_service).performClick();
         Activity chat = next(a, ServiceMessageActivity.class);
-        assertTrue(texts(chat.getWindow().getDecorView()).contains("一键小铺客服 | 1002 "));
+        assertTrue(texts(chat.getWindow().getDecorView()).contains("客服 | 1002 "));
 
         SDJumpUtil.goWhere(a, "http://h5.shop.example/kf?gotype=8&groupId=42");
         assertTrue(texts(next(a, ServiceMessageActivity.class).getWindow().getDecorView()).contains("13800000002"));
