@@ -4,10 +4,8 @@ package shopserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -35,12 +33,7 @@ class MessageApi {
     }
 
     private static boolean read(Req r, JsonObject m) {
-        for (JsonObject read : ShopServer.store().where("messageReads", "userId", Store.str(r.user, "id"))) {
-            if (Store.str(read, "messageId").equals(Store.str(m, "id"))) {
-                return true;
-            }
-        }
-        return false;
+        return ShopServer.store().find("messageReads", "userId", Store.str(r.user, "id"), "messageId", Store.str(m, "id")) != null;
     }
 
     /** One NewsBean per type: the newest message, its time, and status "0" while any of the type is unread. */
@@ -54,7 +47,7 @@ class MessageApi {
                 bean.addProperty("messagetype", type);
                 bean.addProperty("messagestatus", "1");
                 bean.add("messagecontent", m.get("messagecontent"));
-                bean.addProperty("createtimestr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.get("createtime").getAsLong() * 1000)));
+                bean.addProperty("createtimestr", Store.time(m.get("createtime").getAsLong(), "yyyy-MM-dd HH:mm"));
                 byType.put(type, bean);
             }
             if (!read(r, m)) {
@@ -72,7 +65,7 @@ class MessageApi {
         for (JsonObject m : mine(r, r.require("messagetype"))) {
             rows.add(Store.pick(m, "createtime", "messagetitle", "messageimge", "messagecontent", "url"));
         }
-        return Store.page(rows, Integer.parseInt(r.require("startindex")), Integer.parseInt(r.require("pagesize")));
+        return Store.page(rows, r.page("startindex"), Integer.parseInt(r.require("pagesize")));
     }
 
     private static Object markRead(Req r) {
