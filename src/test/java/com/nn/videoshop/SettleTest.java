@@ -189,7 +189,8 @@ public class SettleTest extends ShopTestBase {
     public void couponAndBalanceLowerWhatIsDue() throws Exception {
         loginAs("13800000001");
         SettlementActivity s = settlement(5012).get();
-        waitFor(() -> text(s, R.id.tv_coupon).equals("2张可用"));
+        settle();
+        assertEquals("2张可用", text(s, R.id.tv_coupon));
         s.findViewById(R.id.ll_select_coupon).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("可用(2) | 不可用(1)", text(d.getWindow().getDecorView(), R.id.tv_keyong) + " | " + text(d.getWindow().getDecorView(), R.id.tv_bukeyong));
