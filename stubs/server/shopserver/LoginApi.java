@@ -144,7 +144,8 @@ class LoginApi {
         JsonObject v = store().table("version").get(0);
         String app = r.param("versionAndr");
         int appCode = app.matches("\\d+") ? Integer.parseInt(app) : 0;
-        JsonObject bean = Store.pick(v, "verValue", "remark", "downloadUrl");
+        JsonObject bean = Store.pick(v, "verValue", "remark");
+        bean.addProperty("downloadUrl", UploadApi.host() + Store.str(v, "downloadPath"));
         bean.addProperty("updateFlag", appCode < v.get("verCode").getAsInt() ? v.get("flag").getAsInt() : 0);
         return bean;
     }

@@ -147,6 +147,11 @@ public class ShopServer {
     }
 
     private static void serve(HttpExchange ex) throws IOException {
+        byte[] file = "GET".equals(ex.getRequestMethod()) ? UploadApi.object(ex.getRequestURI().getPath()) : null;
+        if (file != null) {
+            send(ex, 200, "application/octet-stream", file);
+            return;
+        }
         JsonObject env = new JsonObject();
         int status = 200;
         try {
@@ -184,8 +189,11 @@ public class ShopServer {
             env.addProperty("result", "0");
             env.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = env.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        send(ex, status, "application/json;charset=utf-8", env.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

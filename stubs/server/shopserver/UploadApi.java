@@ -1,4 +1,5 @@
-// Part of the stand-in for the app's backend: the object store that takes the video uploads (PUT) and its token.
+// Part of the stand-in for the app's backend: the object store that takes the video uploads (PUT), serves the
+// objects it holds (GET) and gives its token.
 package shopserver;
 
 import com.google.gson.JsonObject;
@@ -26,7 +27,15 @@ class UploadApi {
         return host() + path;
     }
 
-    private static String host() {
+    /** The bytes kept at this path, or null. */
+    static byte[] object(String path) {
+        synchronized (ShopServer.class) {
+            JsonObject o = ShopServer.store().find("objects", "path", path);
+            return o == null ? null : Base64.getDecoder().decode(Store.str(o, "data"));
+        }
+    }
+
+    static String host() {
         return "http://127.0.0.1:" + ShopServer.port();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public abstract class ShopTestBase {
         ShopServer.reset();
         ApiUtil.HOST = "http://127.0.0.1:" + ShopServer.port();
         MyApp.isFirstGO = true;
+        // storage paths as the app computes them at its start: each test has a storage of its own
+        Constants.HomePath = Environment.getExternalStorageDirectory() + "/VideoShop/";
+        Constants.imagesPath = Constants.HomePath + "images";
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ButtonUtil.class, "lastId", 0L);
     }

@@ -18,8 +18,13 @@ import com.nn.videoshop.ui.ExaminationFragment;
 import com.nn.videoshop.ui.HomeFragment;
 import com.nn.videoshop.ui.MineFragment;
 import com.nn.videoshop.ui.SplashActivity;
+import com.nn.videoshop.util.Constants;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -95,6 +100,7 @@ public class StartTest extends ShopTestBase {
 
     @Test
     public void updateCheckShowsOptionalOrForcedDialogOnlyWhenNewer() throws Exception {
+        LoginTest.grantStart();
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         waitFor(() -> versionDialog() != null);
         assertEquals(View.VISIBLE, versionDialog().findViewById(R.id.dialog_cancel).getVisibility());
@@ -103,9 +109,15 @@ public class StartTest extends ShopTestBase {
         ShadowDialog.reset();
         MyApp.isFirstGO = true;
         ShopServer.store().table("version").get(0).addProperty("flag", 2);
-        start(MainActivity.class, new Intent(main, MainActivity.class));
+        MainActivity forced = start(MainActivity.class, new Intent(main, MainActivity.class));
         waitFor(() -> versionDialog() != null);
         assertEquals(View.GONE, versionDialog().findViewById(R.id.dialog_cancel).getVisibility());
+        versionDialog().findViewById(R.id.dialog_assign).performClick();
+        waitFor(forced::isFinishing);
+        Intent install = shadowOf(forced).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File[] apk = new File(Constants.HomePath).listFiles((dir, name) -> name.endsWith(".apk"));
+        assertEquals("stand-in release package 1.1.0", new String(Files.readAllBytes(apk[0].toPath()), StandardCharsets.UTF_8));
 
         ShadowDialog.reset();
         MyApp.isFirstGO = true;
