@@ -88,8 +88,8 @@ public class MineMoneyTest extends ShopTestBase {
         MainActivity main = main(2);
         View v = shown(main, MineFragment.class, 0).getView();
         waitFor(() -> "张三".equals(text(v, R.id.fragment_five_name)));
-        assertEquals("30.00 | 100.00 | 158.50", text(v, R.id.fragment_five_agent_today_text) + " | "
-                + text(v, R.id.fragment_five_agent_current_text) + " | " + text(v, R.id.fragment_five_agent_last_text));
+        assertEquals("100.00 | 余额 | 30.00 | 待到账 | 158.50 | 累计收益", texts(v.findViewById(R.id.ll_balance)) + " | "
+                + texts(v.findViewById(R.id.ll_ddz)) + " | " + texts(v.findViewById(R.id.ll_ljsy)));
         waitFor(() -> ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter() != null);
         assertEquals(2, ((RecyclerView) v.findViewById(R.id.rv_hot_good)).getAdapter().getItemCount());
 
@@ -225,6 +225,7 @@ public class MineMoneyTest extends ShopTestBase {
         View v = income.getWindow().getDecorView();
         RecyclerView list = v.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("已到账 | 待到账", texts(v.findViewById(R.id.ll_select_order)));
         assertEquals("累计到账总额（元） | 158.50", text(v, R.id.tv_sum_label) + " | " + text(v, R.id.tv_sum));
         assertEquals("A类收益\n100.0 | B类收益\n58.5 | C类收益\n0.0 | D类收益\n0.0", texts(v.findViewById(R.id.rv_income)));
         assertTrue(texts(list).contains("已到账 | 已到账金额 | 60.0 | 订单号 | T2026030500002"));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.nn.videoshop.bean.GoodSku;
@@ -21,6 +22,7 @@ import com.nn.videoshop.bean.order.OrderBean;
 import com.nn.videoshop.ui.order.OrderDetialActivity;
 import com.nn.videoshop.ui.order.OrderFragment;
 import com.nn.videoshop.ui.order.OrderListActivity;
+import com.nn.videoshop.ui.order.ShareListActivity;
 import com.nn.videoshop.ui.settle.PayResultActivity;
 import com.nn.videoshop.ui.settle.PayTypeActivity;
 import com.nn.videoshop.ui.settle.SettlementActivity;
@@ -193,6 +195,10 @@ public class OrdersTest extends ShopTestBase {
         assertEquals("删除订单,评价晒单", actions(row(list, "T9002")));
         assertEquals("删除订单", actions(row(list, "T9003")));
         assertEquals("删除订单,查看评价", actions(row(list, "T9004")));
+        row(list, "T9004").findViewById(R.id.tv_order_evaluations).performClick();
+        RecyclerView mine = next(list, ShareListActivity.class).findViewById(R.id.rv_good_pj);
+        waitFor(() -> mine.getChildCount() == 1);
+        assertTrue(texts(mine), texts(mine).contains("素材齐全，剪辑上手快"));
         assertNull("another user's order", row(list, "T9005"));
 
         // paid meanwhile (only a test marks an order paid): the server refuses to cancel it

@@ -103,10 +103,8 @@ public class TeamTest extends ShopTestBase {
         team();
         TeamNewActivity market = start(TeamNewActivity.class, null);
         waitFor(() -> text(market, R.id.tv_all_fs).equals("3"));
-        assertEquals("2", text(market, R.id.tv_today_add_fans_count_02));
-        assertEquals("1", text(market, R.id.tv_today_add_fans_count_01));
-        assertEquals("1", text(market, R.id.tv_all_add_fans_count_02));
-        assertEquals("短视频带货达人", text(market, R.id.tv_all_add_fans_02));
+        String shown = texts(market.findViewById(R.id.tuijain_layout).getRootView());
+        assertTrue(shown, shown.endsWith("我的推荐人 | 今日推广销售额 | 0 | 二级间接用户 | 1 | 一级直属用户 | 2 | 粉丝 | 3 | 短视频带货达人 | 1 | 总粉丝 | 3"));
 
         tap(market.findViewById(R.id.li_all_add_fans_01));
         AgentNewActivity agent = next(market, AgentNewActivity.class);
@@ -164,7 +162,7 @@ public class TeamTest extends ShopTestBase {
         MMKVUtil.putInt("USER_TYPE", 3);
         TeamNewActivity gold = start(TeamNewActivity.class, null);
         waitFor(() -> text(gold, R.id.team_today_cnt_01).equals("150.5"));
-        assertEquals("100.00", text(gold, R.id.team_today_cnt_02));
+        assertEquals("今日优惠销售额 | 100.00", texts(gold.findViewById(R.id.today_layout_02)));
         assertEquals(View.VISIBLE, gold.findViewById(R.id.today_layout_02).getVisibility());
 
         MMKVUtil.putInt("USER_TYPE", 2);

@@ -80,7 +80,7 @@ public class WarehouseTest extends ShopTestBase {
         assertFalse(d.isShowing());
         assertEquals(1, ShopServer.store().where("warehouseMoves", "userId", "1002").get(0).get("addStock").getAsInt());
 
-        wh.findViewById(R.id.ll_ivtv_right).performClick();
+        tap(wh.getWindow().getDecorView(), "库存明细");
         CloudWarehouseListActivity log = next(wh, CloudWarehouseListActivity.class);
         ListView rows = log.findViewById(R.id.lv_warehouse_log);
         waitFor(() -> rows.getChildCount() == 9);
