@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend: the users' coupons (exchange codes, giving) and the goods lists they lead to.
 package shopserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -40,7 +41,29 @@ class CouponApi {
         return ShopServer.store().find("coupons", "couponId", Store.str(userCoupon, "couponId"));
     }
 
+    /** Gives the user, once per paid order of his, the coupons its goods bring (giftCouponId), tagged with its tradeNo. */
+    static void grant(long userId) {
+        for (JsonObject o : ShopServer.store().where("orders", "userId", String.valueOf(userId))) {
+            if (!o.get("paid").getAsBoolean() || ShopServer.store().find("userCoupons", "giftTradeNo", Store.str(o, "tradeNo")) != null) {
+                continue;
+            }
+            for (JsonElement e : o.getAsJsonArray("goodsList")) {
+                JsonObject g = GoodsApi.goods(Store.str(e.getAsJsonObject(), "goodsId"));
+                if (g.has("giftCouponId")) {
+                    JsonObject uc = new JsonObject();
+                    uc.addProperty("userId", userId);
+                    uc.add("couponId", g.get("giftCouponId"));
+                    uc.addProperty("used", false);
+                    uc.addProperty("tradeNo", "");
+                    uc.add("giftTradeNo", o.get("tradeNo"));
+                    ShopServer.store().insert("userCoupons", uc);
+                }
+            }
+        }
+    }
+
     private static Object mine(Req r) {
+        grant(r.userId());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject uc : ShopServer.store().where("userCoupons", "userId", String.valueOf(r.userId()))) {
             if (String.valueOf(status(uc)).equals(r.param("status"))) {

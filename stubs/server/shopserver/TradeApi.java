@@ -65,6 +65,7 @@ class TradeApi {
             return o;
         });
         ShopServer.post("/yxrweb/coupon/getTradeMyConpou", true, r -> {
+            CouponApi.grant(r.userId());
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : ShopServer.store().where("userCoupons", "giftTradeNo", Store.str(order(r), "tradeNo"))) {
                 rows.add(CouponApi.coupon(c));
@@ -97,7 +98,7 @@ class TradeApi {
         return row.has(key) ? row.get(key).getAsDouble() : 0;
     }
 
-    /** The SKU lines (TradeSkuVO JSON in the param key) as GoodSku rows with goodsId, num and goodsAmount. */
+    /** The SKU lines (TradeSkuVO JSON in the param key) as GoodSku rows with goodsId, num, lineAmount and goodsAmount (the saving). */
     private static List<JsonObject> lines(Req r, String key) {
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : JsonParser.parseString(r.require(key)).getAsJsonArray()) {
@@ -110,7 +111,8 @@ class TradeApi {
             JsonObject line = Store.pick(gs[1], "skuId", "goodsName", "skuName", "imgUrl", "price", "appPrice");
             line.add("goodsId", gs[0].get("goodsId"));
             line.addProperty("num", n);
-            line.addProperty("goodsAmount", money(num(line, "price") * n));
+            line.addProperty("lineAmount", money(num(line, "price") * n));
+            line.addProperty("goodsAmount", money(Math.max(0, num(gs[0], "marketPrice") - num(line, "price")) * n));
             lines.add(line);
         }
         if (lines.isEmpty()) {
@@ -126,7 +128,7 @@ class TradeApi {
         boolean forGoods = only == null;
         double sum = 0;
         for (JsonObject l : lines) {
-            sum += num(l, "goodsAmount");
+            sum += num(l, "lineAmount");
             forGoods |= only != null && only.contains(l.get("goodsId"));
         }
         if (CouponApi.status(userCoupon) != 0 || !forGoods || sum < num(k, "amount")) {
@@ -148,6 +150,7 @@ class TradeApi {
 
     /** The user's unused coupons that can (or can't) be used on the lines. */
     private static List<JsonObject> coupons(Req r, List<JsonObject> lines, boolean usable) {
+        CouponApi.grant(r.userId());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : ShopServer.store().where("userCoupons", "userId", String.valueOf(r.userId()))) {
             if (!c.get("used").getAsBoolean() && off(c, lines) >= 0 == usable) {
@@ -167,7 +170,7 @@ class TradeApi {
         boolean virtual = false;
         for (JsonObject l : lines) {
             JsonObject g = GoodsApi.goods(Store.str(l, "goodsId"));
-            sum += num(l, "goodsAmount");
+            sum += num(l, "lineAmount");
             saved += Math.max(0, num(g, "marketPrice") - num(l, "price")) * num(l, "num");
             virtual |= num(g, "type") == 2;
         }

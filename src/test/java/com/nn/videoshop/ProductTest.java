@@ -111,6 +111,7 @@ public class ProductTest extends ShopTestBase {
         assertEquals("图片(4) | 视频(3)", text(a, R.id.tv_tag_tp) + " | " + text(a, R.id.tv_tag_sp));
         assertEquals("讲得清楚 | 干货多 | 性价比高", texts(tags));
         assertEquals(10, rv.getAdapter().getItemCount());
+        assertTrue(texts(row(rv, 5)).contains("图文并茂"));
         a.onLoadMoreRequested();
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         a.onRefreshBegin(null);

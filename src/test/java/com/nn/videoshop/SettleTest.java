@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.List;
 
 import shopserver.ShopServer;
+import shopserver.Store;
 
 /** J14 choose a SKU, settle and pay; J15 the payment result. */
 public class SettleTest extends ShopTestBase {
@@ -69,7 +70,7 @@ public class SettleTest extends ShopTestBase {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         SettlementActivity s = next(p, SettlementActivity.class);
         waitFor(() -> text(s, R.id.tv_showprice).equals("99.00") && text(s, R.id.tv_coupon).length() > 0);
-        assertTrue(texts(s.findViewById(R.id.lv_list)).contains("直播带货训练营"));
+        assertTrue(texts(s.findViewById(R.id.lv_list)).contains("直播带货训练营 | 单期 | (已省60.0元)"));
         assertEquals("99.00 (已省60.0元) 暂无优惠卷可使用", text(s, R.id.tv_goodprice) + " " + text(s, R.id.total_goods_amount)
                 + " " + text(s, R.id.tv_coupon));
 
@@ -114,18 +115,6 @@ public class SettleTest extends ShopTestBase {
         o.addProperty("paid", true);
         o.addProperty("status", 3);
         user("13800000001").addProperty("ifBillVip", "1");
-        JsonObject kind = new JsonObject();
-        kind.addProperty("couponId", 901);
-        kind.addProperty("couponName", "复购立减");
-        kind.addProperty("couponCategory", 1);
-        kind.addProperty("discount", 10);
-        ShopServer.store().insert("coupons", kind);
-        JsonObject gift = new JsonObject();
-        gift.addProperty("userId", 1001);
-        gift.addProperty("couponId", 901);
-        gift.addProperty("used", false);
-        gift.add("giftTradeNo", o.get("tradeNo"));
-        ShopServer.store().insert("userCoupons", gift);
         wx = start(WXPayEntryActivity.class, new Intent());
         wx.onResp(new PayResp());
         waitFor(pay::isFinishing);
@@ -137,6 +126,10 @@ public class SettleTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ListView coupons = r.findViewById(R.id.lv_coupons);
         waitFor(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1);
+        ListView again = start(PayResultActivity.class, new Intent()).findViewById(R.id.lv_coupons);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 1);
+        assertEquals("1001", Store.str(ShopServer.store().find("userCoupons", "giftTradeNo", o.get("tradeNo").getAsString()), "userId"));
 
         r.findViewById(R.id.btn_look_order).performClick();
         waitFor(r::isFinishing);
