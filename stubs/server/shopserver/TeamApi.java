@@ -83,7 +83,7 @@ class TeamApi {
         data.add(group(vips, "短视频带货达人", "1"));
         o.add("data", data);
         JsonObject parent = store().find("users", "id", Store.str(r.user, "parentId"));
-        o.add("parentInfo", parent == null ? new JsonObject() : Store.pick(parent, "id", "nickName", "headUrl", "randomCode"));
+        o.add("parentInfo", parent == null ? null : Store.pick(parent, "id", "nickName", "headUrl", "randomCode"));
         return o;
     }
 

@@ -171,7 +171,7 @@ class TradeApi {
         for (JsonObject l : lines) {
             JsonObject g = GoodsApi.goods(Store.str(l, "goodsId"));
             sum += num(l, "lineAmount");
-            saved += Math.max(0, num(g, "marketPrice") - num(l, "price")) * num(l, "num");
+            saved += num(l, "goodsAmount");
             virtual |= num(g, "type") == 2;
         }
         double off = 0;

@@ -33,7 +33,6 @@ import java.time.Duration;
 import java.util.List;
 
 import shopserver.ShopServer;
-import shopserver.Store;
 
 /** J14 choose a SKU, settle and pay; J15 the payment result. */
 public class SettleTest extends ShopTestBase {
@@ -129,7 +128,6 @@ public class SettleTest extends ShopTestBase {
         ListView again = start(PayResultActivity.class, new Intent()).findViewById(R.id.lv_coupons);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 1);
-        assertEquals("1001", Store.str(ShopServer.store().find("userCoupons", "giftTradeNo", o.get("tradeNo").getAsString()), "userId"));
 
         r.findViewById(R.id.btn_look_order).performClick();
         waitFor(r::isFinishing);

@@ -1,6 +1,7 @@
 package com.nn.videoshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,9 @@ public class TeamTest extends ShopTestBase {
         waitFor(() -> text(market, R.id.tv_all_fs).equals("3"));
         String shown = texts(market.findViewById(R.id.tuijain_layout).getRootView());
         assertTrue(shown, shown.endsWith("我的推荐人 | 今日推广销售额 | 0 | 二级间接用户 | 1 | 一级直属用户 | 2 | 粉丝 | 3 | 短视频带货达人 | 1 | 总粉丝 | 3"));
+        ShadowDialog.reset();
+        tap(market.findViewById(R.id.tuijain_layout));
+        assertNull("no inviter, no dialog", ShadowDialog.getLatestDialog());
 
         tap(market.findViewById(R.id.li_all_add_fans_01));
         AgentNewActivity agent = next(market, AgentNewActivity.class);

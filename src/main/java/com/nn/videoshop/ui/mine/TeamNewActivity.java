@@ -120,7 +120,9 @@ public class TeamNewActivity extends BaseLangActivity<TeamNewPresenter> {
             tv_all_add_fans_01.setText(teamNewBean.getData().get(0).getTitle());
             tv_all_add_fans_count_02.setText(BBCUtil.getDoubleFormat(Double.valueOf(teamNewBean.getData().get(1).getTeam())));
             tv_all_add_fans_02.setText(teamNewBean.getData().get(1).getTitle());
-            GlideUtil.displayImageCircular(this, teamNewBean.getParentInfo().getHeadUrl(), teamImage);
+            if (teamNewBean.getParentInfo() != null) {
+                GlideUtil.displayImageCircular(this, teamNewBean.getParentInfo().getHeadUrl(), teamImage);
+            }
             // The total fans field shows the same count as the first team group.
             tv_all_fs.setText(BBCUtil.getDoubleFormat(Double.valueOf(teamNewBean.getData().get(0).getTeam())));
             // Kept so the click handler can open the parent dialog later.
