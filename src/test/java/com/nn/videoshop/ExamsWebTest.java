@@ -219,6 +219,9 @@ public class ExamsWebTest extends ShopTestBase {
         assertTrue(client.shouldOverrideUrlLoading(wv, "http://dl.shop.example/app.apk"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
         assertFalse(client.shouldOverrideUrlLoading(wv, "http://h5.shop.example/buy?id=1"));
+        shadowOf(main.getApplication()).checkActivities(true);
+        fromPage(() -> bridge.openApp("nnapp://none"));
+        assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -314,6 +317,8 @@ public class ExamsWebTest extends ShopTestBase {
         fromPage(() -> bridge.jumpUrl("http://h5.shop.example/goods?gotype=6&id=501"));
         Intent product = started(web, ProductInfoActivity.class);
         assertEquals("501", product.getStringExtra("goodsId"));
+        fromPage(() -> bridge.jumpUrl("http://h5.shop.example/protocol?gotype=13"));
+        assertEquals("协议ID不存在无法完成跳转", ShadowToast.getTextOfLatestToast());
         fromPage(() -> bridge.modifyTitle("http://h5.shop.example/activity?title=年中活动"));
         assertEquals("年中活动", ((TextView) web.findViewById(R.id.lang_tv_title)).getText().toString());
 

@@ -28,6 +28,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import shopserver.ShopServer;
 
@@ -151,6 +153,12 @@ public class HomeTest extends ShopTestBase {
         shadowOf(main).receiveResult(course, Activity.RESULT_OK, null);
         settle();
         assertEquals("抖音小店从0到1 | 官方出品的开店全流程 | 王老师 | 2026-01-05 | 3211 | 去学习", texts(row(toStudyList, 0)));
+        // 已学习: the list scrolls to its end, asking for page 2, before the tab's page-1 answer is taken.
+        ((TabLayout) home.getView().findViewById(R.id.tab_course)).getTabAt(2).select();
+        RecyclerView studied = shown(main, AllCoursesFragment2.class, 1).getView().findViewById(R.id.recy_courses);
+        ReflectionHelpers.callInstanceMethod(studied, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0));
+        settle();
+        assertEquals(1, studied.getAdapter().getItemCount());
 
         MyCourseActivity mine = start(MyCourseActivity.class, null);
         AllCoursesFragment first = shown(mine, AllCoursesFragment.class, 0);

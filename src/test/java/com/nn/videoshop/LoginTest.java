@@ -177,6 +177,8 @@ public class LoginTest extends ShopTestBase {
         Activity sign = smsPage(mine());
         smsLogin(sign, "13900000007");
         DiscountCodeActivity invite = next(sign, DiscountCodeActivity.class);
+        ((TextView) invite.findViewById(R.id.invitation_edit)).setText("AB12CD");
+        waitFor(() -> invite.findViewById(R.id.rl_head).getVisibility() == View.VISIBLE);
         ((TextView) invite.findViewById(R.id.invitation_edit)).setText("ZZ99ZZ");
         settle();
         assertEquals(View.GONE, invite.findViewById(R.id.rl_head).getVisibility());

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Each request reports back through model.notifyData with a tag, and every empty, error or fail
- * result sends the same "error" tag.
+ * result sends the same "error" tag, but reqRandomCode's empty answer, which is its "no owner".
  */
 public class LoginPresenter extends BaseLangPresenter<LoginModel> {
 
@@ -227,7 +227,7 @@ public class LoginPresenter extends BaseLangPresenter<LoginModel> {
 
             @Override
             public void empty() {
-                model.notifyData("error");
+                success(null);
             }
 
             @Override

@@ -104,8 +104,9 @@ public class MineCoursePresenter extends BaseLangPresenter<MineCourseModel> {
                 }
 
                 // Page 1 replaces the list and later pages append. With pageSize 10, page 3 adds
-                // items 21 to 30 after the first 20.
-                if (pageIndex == 1) {
+                // items 21 to 30 after the first 20. The page is the one this request asked for:
+                // a later load-more may already have moved pageIndex.
+                if ((int) map.get("pageNum") == 1) {
                     model.getList().clear();
                 }
 

@@ -1,6 +1,8 @@
 package com.example.test.andlang.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class ToastUtil {
@@ -13,7 +15,12 @@ public class ToastUtil {
         show(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
 
+    /** Shown on the main thread: a call from another thread (a page's bridge) is posted there. */
     public static void show(Context context, String msg, int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> show(context, msg, duration));
+            return;
+        }
         Toast.makeText(context, msg, duration).show();
     }
 }
