@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Each request reports back through model.notifyData with a tag, and every empty, error or fail
- * result sends the same "error" tag, but reqRandomCode's empty answer, which is its "no owner".
+ * result sends the same "error" tag; reqRandomCode's empty answer is its "no owner" (a null bean).
  */
 public class LoginPresenter extends BaseLangPresenter<LoginModel> {
 
