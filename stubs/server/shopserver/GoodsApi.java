@@ -172,7 +172,7 @@ class GoodsApi {
         return likes.size();
     }
 
-    /** ShareBean of a review (type 22). */
+    /** ShareBean of a review (type 22), an image share: the review's first picture, else its good's image. */
     private static Object shareComment(Req r) {
         if (!r.param("type").equals("22")) {
             throw new ShopServer.Refused("不支持的分享类型");
@@ -183,7 +183,8 @@ class GoodsApi {
         o.addProperty("title", Store.str(g, "goodsName") + "的评价");
         o.addProperty("des", Store.str(c, "content"));
         o.addProperty("linkUrl", "http://h5.shop.example/comment/commentDetail?id=" + Store.str(c, "id"));
-        o.add("imgUrl", g.get("imgUrl"));
+        JsonArray media = c.has("mediaUrls") ? c.getAsJsonArray("mediaUrls") : new JsonArray();
+        o.add("imgUrl", media.size() > 0 ? media.get(0) : g.get("imgUrl"));
         return o;
     }
 

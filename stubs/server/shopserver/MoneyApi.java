@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -238,7 +237,7 @@ class MoneyApi {
         return Store.str(store().insert("idcards", row), "id");
     }
 
-    /** Keeps the uploaded bytes and answers their URL. */
+    /** Keeps the uploaded bytes in the object store, which serves them, and answers their URL. */
     private static Object upload(Req r) {
         ShopServer.FilePart file = r.files.get("file");
         if (file == null) {
@@ -246,9 +245,8 @@ class MoneyApi {
         }
         JsonObject row = new JsonObject();
         row.addProperty("userId", r.userId());
-        row.addProperty("data", Base64.getEncoder().encodeToString(file.data));
         store().insert("uploads", row);
-        row.addProperty("url", "http://img.shop.example/upload/" + Store.str(row, "id") + "_" + file.fileName);
+        row.addProperty("url", UploadApi.keep("/upload/" + Store.str(row, "id") + "_" + file.fileName, file.data));
         return Store.str(row, "url");
     }
 }

@@ -119,19 +119,19 @@ public class ShopServer {
     }
 
     public static synchronized void start(int port) throws IOException {
-        if (store == null) {
-            reset();
-        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", ShopServer::serve);
         server.start();
+        if (store == null) {
+            reset();
+        }
     }
 
     public static int port() {
         return server.getAddress().getPort();
     }
 
-    /** Fresh state from the seed files. */
+    /** Fresh state from the seed files (once started: their pictures are named at its address). */
     public static synchronized void reset() {
         store = new Store("stubs/server/data");
     }

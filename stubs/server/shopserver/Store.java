@@ -7,12 +7,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.StringReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,7 +31,9 @@ public class Store {
             throw new IllegalStateException("no seed data in " + new File(dir).getAbsolutePath());
         }
         for (File f : files) {
-            try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
+            // seeded pictures are named at the server's own address, which serves them (UploadApi)
+            try (Reader r = new StringReader(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)
+                    .replace("http://img.shop.example/", UploadApi.host() + "/img/"))) {
                 List<JsonObject> rows = table(f.getName().replace(".json", ""));
                 for (JsonElement e : JsonParser.parseReader(r).getAsJsonArray()) {
                     rows.add(e.getAsJsonObject());

@@ -3,6 +3,7 @@ package com.nn.videoshop;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +108,7 @@ public class EvaluationsTest extends ShopTestBase {
         assertEquals("讲得很实用", saved.get("content").getAsString());
         assertEquals("0 [2]", saved.get("status") + " " + saved.get("tagIds"));
         String url = saved.getAsJsonArray("mediaUrls").get(0).getAsString();
-        assertTrue(ShopServer.store().find("uploads", "url", url).get("data").getAsString().length() > 0);
+        assertNotNull(ShopServer.store().find("objects", "path", url.substring(ApiUtil.HOST.length())));
 
         shadowOf(list).receiveResult(toShare, Activity.RESULT_OK, null);
         waitFor(() -> "删除订单,查看评价".equals(OrdersTest.actions(OrdersTest.row(list, "T9002"))));

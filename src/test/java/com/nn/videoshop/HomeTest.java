@@ -23,6 +23,7 @@ import com.nn.videoshop.ui.mine.AllCoursesFragment;
 import com.nn.videoshop.ui.mine.AllCoursesFragment2;
 import com.nn.videoshop.ui.mine.MyCourseActivity;
 import com.nn.videoshop.ui.video.VideoSimpleActivity;
+import com.nn.videoshop.util.http.ApiUtil;
 import com.nn.videoshop.widget.banner.ShareCardView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -67,7 +68,7 @@ public class HomeTest extends ShopTestBase {
         root.findViewById(R.id.tv_look).performClick();
         Intent course = started(main, CourseDetailsActivity.class);
         assertEquals("1", course.getStringExtra("curriculumId"));
-        assertEquals("http://img.shop.example/course/1.png", course.getStringExtra("img"));
+        assertEquals(ApiUtil.HOST + "/img/course/1.png", course.getStringExtra("img"));
 
         JsonObject theme = new JsonObject();
         theme.addProperty("type", 1);

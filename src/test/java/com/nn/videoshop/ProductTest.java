@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.nn.videoshop.ui.ProductInfoActivity;
 import com.nn.videoshop.ui.login.LoginActivity;
 import com.nn.videoshop.util.SDJumpUtil;
 import com.qiyukf.unicorn.api.ServiceMessageActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMImage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +42,22 @@ public class ProductTest extends ShopTestBase {
         return ShopServer.store().find("goodsComments", "id", id);
     }
 
+    /** Taps the review's share, then 微信好友 in the dialog it opens. */
+    private static void shareReview(View row) throws Exception {
+        ShadowDialog.reset();
+        ShareAction.getShared().clear();
+        row.findViewById(R.id.iv_pj_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
+    }
+
+    /** The image shared has the colour of the server's placeholder for this seeded picture. */
+    private static void sharedPicture(String name) throws Exception {
+        waitFor(() -> !ShareAction.getShared().isEmpty());
+        Bitmap image = ((UMImage) ShareAction.getShared().get(0).getMedia()).asBitmap();
+        assertEquals(("/img/" + name).hashCode() | 0xFF000000, image.getPixel(0, 0));
+    }
+
     @Test
     public void productPageShowsTheProductAndItsReviewsAndActs() throws Exception {
         loginAs("13800000002");
@@ -53,10 +72,11 @@ public class ProductTest extends ShopTestBase {
         assertEquals(3, rv.getAdapter().getItemCount());
         assertTrue(texts(row(rv, 0)).contains("不错"));
 
-        row(rv, 0).findViewById(R.id.iv_pj_share).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
+        shareReview(row(rv, 0));
         assertEquals("未检测到微信客户端，请安装", ShadowToast.getTextOfLatestToast());
+        ExamsWebTest.installWeChat();
+        shareReview(row(rv, 0));
+        sharedPicture("501.jpg");
 
         ShadowDialog.reset();
         a.findViewById(R.id.rl_share).performClick();
@@ -119,11 +139,14 @@ public class ProductTest extends ShopTestBase {
         a.findViewById(R.id.tv_tag_sp).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 3 && tags.getChildCount() == 2);
         row(rv, 0).findViewById(R.id.rl_video_img).performClick();
-        assertEquals("http://img.shop.example/c10.mp4", shadowOf(a).getNextStartedActivity().getStringExtra("videoUrl"));
+        assertEquals("http://video.shop.example/c10.mp4", shadowOf(a).getNextStartedActivity().getStringExtra("videoUrl"));
 
         settle();
         a.findViewById(R.id.tv_tag_tp).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 4 && tags.getChildCount() == 1);
+        ExamsWebTest.installWeChat();
+        shareReview(row(rv, 0));
+        sharedPicture("c10.jpg");
         settle();
         a.findViewById(R.id.tv_tag_qb).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 10 && tags.getChildCount() == 3);

@@ -21,6 +21,7 @@ import com.nn.videoshop.ui.mine.ShareDownActivity;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Test;
@@ -33,12 +34,11 @@ public class ShareDownTest extends ShopTestBase {
 
     private static final String LINK = "http://h5.shop.example/share?nnInvite=AB12CD";
 
-    private static String decode(Bitmap qr) throws Exception {
-        int w = qr.getWidth();
-        int h = qr.getHeight();
-        int[] pixels = new int[w * h];
-        qr.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+    /** The QR code (300 x 300) at the bitmap's bottom left. */
+    private static String decode(Bitmap b) throws Exception {
+        int[] pixels = new int[300 * 300];
+        b.getPixels(pixels, 0, 300, 0, b.getHeight() - 300, 300, 300);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(300, 300, pixels))),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
@@ -67,6 +67,10 @@ public class ShareDownTest extends ShopTestBase {
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, shared.getPlatform());
         assertEquals(LINK, ((UMWeb) shared.getMedia()).toUrl());
         assertTrue(share.findViewById(R.id.poster_share_one).isEnabled());
+        share.findViewById(R.id.poster_share_one).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx).performClick();
+        waitFor(() -> ShareAction.getShared().size() == 2);
+        assertEquals(LINK, decode(((UMImage) ShareAction.getShared().get(1).getMedia()).asBitmap()));
 
         share.findViewById(R.id.lang_tv_right).performClick();
         Dialog rules = ShadowDialog.getLatestDialog();

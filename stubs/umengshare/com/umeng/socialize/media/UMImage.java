@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 
 public class UMImage extends BaseMediaObject {
 
+    private Bitmap bitmap;
+
     public UMImage(Context context, int resId) {
     }
 
@@ -13,5 +15,11 @@ public class UMImage extends BaseMediaObject {
     }
 
     public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    /** The bitmap shared, or null for an image given by resource or URL. */
+    public Bitmap asBitmap() {
+        return bitmap;
     }
 }

@@ -65,6 +65,10 @@ public class ShareBean {
         this.type = type;
     }
 
+    public Bitmap getQrBitmap() {
+        return qrBitmap;
+    }
+
     public void setQrBitmap(Bitmap qrBitmap) {
         this.qrBitmap = qrBitmap;
     }
