@@ -33,6 +33,7 @@ public class WXPayEntryActivity extends BaseLangActivity implements IWXAPIEventH
     public void initView() {
         // onNewIntent uses api, so initView must have run before any new intent arrives.
         api = WXAPIFactory.createWXAPI(this, Constants.weChatAppId);
+        api.handleIntent(getIntent(), this);
 
     }
 
