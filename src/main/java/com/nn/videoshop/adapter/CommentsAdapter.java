@@ -58,9 +58,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyView
     @Override
     public void onBindViewHolder(@NonNull CommentsAdapter.MyViewHolder holder, final int position) {
 
-        // With no image URL, a recycled row keeps the previous row's avatar.
+        // With no image URL, a recycled row's avatar is cleared.
         if (!BBCUtil.isEmpty(data.get(position).getNickImgUrl())) {
             GlideUtil.displayImageCircular(context, data.get(position).getNickImgUrl(), holder.iv_head);
+        } else {
+            holder.iv_head.setImageDrawable(null);
         }
         holder.tv_nick_name.setText(data.get(position).getNickName());
         double likeNum = data.get(position).getLikeNum();
