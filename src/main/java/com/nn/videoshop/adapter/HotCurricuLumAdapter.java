@@ -63,14 +63,18 @@ public class HotCurricuLumAdapter extends RecyclerView.Adapter<HotCurricuLumAdap
         myViewHolder.tv_content.setText(data.get(position).getDescri());
         // tv_look holds the start date; the view count goes to tv_see.
         myViewHolder.tv_look.setText(data.get(position).getStartDate());
-        // An empty lecturer URL or content leaves that view as it was last bound, so a recycled
-        // holder keeps the earlier row's avatar or name.
+        // An empty lecturer URL or content clears that view, so a recycled holder does not keep
+        // the earlier row's avatar or name.
         if(!BBCUtil.isEmpty(data.get(position).getLecturerUrl())){
             ImageLoadUtils.doLoadImageUrl(myViewHolder.iv_head,data.get(position).getLecturerUrl());
+        }else {
+            myViewHolder.iv_head.setImageDrawable(null);
         }
         if(!BBCUtil.isEmpty(data.get(position).getContent())){
             // The lecturer name comes from getContent.
             myViewHolder.tv_name.setText(data.get(position).getContent());
+        }else {
+            myViewHolder.tv_name.setText("");
         }
         double dataCount = data.get(position).getViewsNum();
         String count = BBCUtil.countFormat(dataCount);
