@@ -27,10 +27,13 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.MyViewHolder
     private List<LebalListBean> data;
 
     /**
-     * Holder of the most recently clicked label, kept so its highlight can be cleared. It stays
-     * null until the first click.
+     * Holder of the most recently clicked label, or of the selected label once rebound, kept so
+     * its highlight can be cleared. It stays null until the first click.
      */
     private MyViewHolder currentHolder = null;
+
+    /** Position of the selected label, or -1 when none is selected. */
+    private int selectedPosition = -1;
 
 
     private onItemClickListener onItemClickListener;
@@ -59,6 +62,10 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.MyViewHolder
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int position) {
         // Shows the name with the count in brackets, for example "Math" and 12 give "Math(12)".
         myViewHolder.tv_label.setText(data.get(position).getLabelName()+"("+ data.get(position).getLabelNum() +")");
+        myViewHolder.tv_label.setSelected(position == selectedPosition);
+        if (position == selectedPosition) {
+            currentHolder = myViewHolder;
+        }
         myViewHolder.tv_label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,9 +73,11 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.MyViewHolder
                 // one selects it, clears the previous one and reports true.
                 if (myViewHolder.tv_label.isSelected()){
                     myViewHolder.tv_label.setSelected(false);
+                    selectedPosition = -1;
                     onItemClickListener.onItemClick(position ,false);
                 }else {
                     myViewHolder.tv_label.setSelected(true);
+                    selectedPosition = position;
                     // The same holder is skipped, otherwise the selection just set would be
                     // removed at once.
                     if (currentHolder!=null && currentHolder!=myViewHolder){
