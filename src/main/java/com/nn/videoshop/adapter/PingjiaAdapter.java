@@ -30,6 +30,7 @@ import com.nn.videoshop.util.http.ApiUtil;
 import com.nn.videoshop.widget.CircleImageView;
 import com.nn.videoshop.widget.pjview.PjViewUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,7 +73,7 @@ public class PingjiaAdapter extends BaseQuickAdapter<PingjiaBean, BaseViewHolder
      */
     public PingjiaAdapter(int layoutResId, @Nullable List<PingjiaBean> data, Activity activity,OnLikeClickListener onLikeClickListener, OnReportClickListener onReportClickListener, OnShareClickListener onShareClickListener) {
         super(layoutResId, data);
-        this.pjBeanList = data;
+        this.pjBeanList = data != null ? data : new ArrayList<PingjiaBean>();
         this.activity = activity;
 
 
@@ -275,14 +276,15 @@ public class PingjiaAdapter extends BaseQuickAdapter<PingjiaBean, BaseViewHolder
 
 
 
-        // When createTime is empty, the time text is not set here and keeps whatever an earlier
-        // bind put there.
+        // When createTime is empty, the time text is cleared so nothing from an earlier bind remains.
         if (!TextUtils.isEmpty(bean.getCreateTime())) {
             // createTime is read as seconds and multiplied by 1000 to get milliseconds. A
             // non-numeric value throws NumberFormatException.
             String timeAgo = TimeUtil.getTimeAga(Long.parseLong(bean.getCreateTime()) * 1000L);
             timeAgo = timeAgo + "评价";
             ((TextView) holder.getView(R.id.tv_sucai_time)).setText(timeAgo);
+        } else {
+            ((TextView) holder.getView(R.id.tv_sucai_time)).setText("");
         }
 
 
