@@ -18,14 +18,15 @@ import com.nn.videoshop.bean.ResultListBean;
 import java.util.List;
 
 /**
- * Label list where at most one label is selected through clicks. The selection is stored in the
- * views' selected state and not in the data.
+ * Label list where at most one label is selected through clicks. The selection is kept as a
+ * position in the adapter and not in the data.
  */
 public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHolder> {
     private Context context;
     private List<ResultListBean> data;
     private onItemClickListener onItemClickListener;
     private MyViewHolder currentHolder=null;
+    private int selectedPosition=-1;
     public ResultAdapter(Context context, List<ResultListBean> data) {
         this.context = context;
         this.data = data;
@@ -49,6 +50,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
         myViewHolder.tv_label.setText(data.get(position).getLabel());
+        myViewHolder.tv_label.setSelected(position==selectedPosition);
+        if(position==selectedPosition){
+            currentHolder=myViewHolder;
+        }
         // The listener is required before the first click, since it is called without a null
         // check. The position passed to it is the one captured at bind time.
         myViewHolder.tv_label.setOnClickListener(new View.OnClickListener() {
@@ -56,9 +61,11 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
             public void onClick(View v) {
                 if(myViewHolder.tv_label.isSelected()){
                     myViewHolder.tv_label.setSelected(false);
+                    selectedPosition=-1;
                     onItemClickListener.onItemClick(position,false);
                 }else{
                     myViewHolder.tv_label.setSelected(true);
+                    selectedPosition=position;
                     // Deselects the label clicked before, so only this one stays selected.
                     if(currentHolder!=null){
                         if(currentHolder!=myViewHolder){
