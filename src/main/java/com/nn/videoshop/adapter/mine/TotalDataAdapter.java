@@ -38,8 +38,8 @@ public class TotalDataAdapter extends BaseQuickAdapter<com.nn.videoshop.bean.min
                 RoundProgressBar roundProgressBar= (RoundProgressBar) helper.getView(R.id.roundProgressBar);
                 if(item.getComm()!=null&&item.getComm().contains("%")) {
                     // Only values containing "%" are parsed, e.g. "45%" gives progress 45. "45.5%"
-                    // fails to parse, and the visibility settings below are skipped.
-                    roundProgressBar.setProgress(Integer.parseInt(item.getComm().replace("%","")));
+                    // is truncated to 45.
+                    roundProgressBar.setProgress((int) Double.parseDouble(item.getComm().replace("%","")));
                 }
                 helper.setGone(R.id.team_tuiguang_layout,false);
                 helper.setGone(R.id.team_my_arr_iv,true);
