@@ -67,8 +67,8 @@ public class MyPingjiaAdapter extends RecyclerView.Adapter<MyPingjiaAdapter.Ping
 
     @Override
     public void onBindViewHolder(@NonNull PingjiaAdapterVH pingjiaAdapterVH, int i) {
-        // Reads the row by getAdapterPosition() instead of the bind index.
-        final PingjiaBean pingjiaBean = pjBeanList.get(pingjiaAdapterVH.getAdapterPosition());
+        // Reads the row by the bind index.
+        final PingjiaBean pingjiaBean = pjBeanList.get(i);
 
         if(pingjiaBean.getCreateTime()!=null){
             // createTime holds seconds as a string, so "1600000000" becomes 1600000000000 ms;
@@ -82,6 +82,8 @@ public class MyPingjiaAdapter extends RecyclerView.Adapter<MyPingjiaAdapter.Ping
                 longName = longName.substring(5);
             }
             pingjiaAdapterVH.tv_create_time_item.setText(longName+"发表");
+        }else{
+            pingjiaAdapterVH.tv_create_time_item.setText("");
         }
         pingjiaAdapterVH.tv_pj_llsum.setText("浏览"+BBCUtil.getNumWanStr(pingjiaBean.getLookNum()));
         pingjiaAdapterVH.tv_pj_dz.setText("点赞"+BBCUtil.getNumWanStr(pingjiaBean.getLikeNum()));
@@ -111,13 +113,18 @@ public class MyPingjiaAdapter extends RecyclerView.Adapter<MyPingjiaAdapter.Ping
                 break;
         }
 
-        // When null, the goods views are not touched.
+        // When null, the goods views are cleared.
         OrderGoodBean commentGoodsDto = pingjiaBean.getCommentGoodsDto();
         if(commentGoodsDto!=null){
             ImageLoadUtils.doLoadImageUrl(pingjiaAdapterVH.iv_goods_image, commentGoodsDto.getGoodsImgUrl());
             pingjiaAdapterVH.tv_orderitemitem_name.setText(commentGoodsDto.getTradeName());
             pingjiaAdapterVH.tv_orderitemitem_nametip.setText(commentGoodsDto.getUnit());
             pingjiaAdapterVH.tv_goodprice.setText("¥"+BBCUtil.getDoubleFormat(Double.valueOf(commentGoodsDto.getSellPrice())));
+        }else {
+            pingjiaAdapterVH.iv_goods_image.setImageDrawable(null);
+            pingjiaAdapterVH.tv_orderitemitem_name.setText("");
+            pingjiaAdapterVH.tv_orderitemitem_nametip.setText("");
+            pingjiaAdapterVH.tv_goodprice.setText("");
         }
 
         pingjiaAdapterVH.tv_sucai_content.setText(pingjiaBean.getContent());
