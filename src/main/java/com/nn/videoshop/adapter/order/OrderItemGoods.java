@@ -95,7 +95,7 @@ public class OrderItemGoods implements OrderContent {
             holder.ll_order_hidegood.setVisibility(View.GONE);
             ImageLoadUtils.doLoadImageUrl(holder.iv_goods_image, goodSku.getGoodsImgUrl());
             holder.tv_orderitemitem_name.setText(goodSku.getTradeName());
-            String nametip = goodSku.getUnit();
+            String nametip = goodSku.getUnit() == null ? "" : goodSku.getUnit();
 
             // The tax is added after the unit. Two spaces separate them only when the unit is
             // non-empty.
