@@ -95,6 +95,10 @@ public class SCImgAdapter extends RecyclerView.Adapter<SCImgAdapter.MyViewHolder
         myViewHolder.rl_img_item.setVisibility(View.GONE);
         myViewHolder.rl_addimg_item.setVisibility(View.GONE);
         myViewHolder.ll_play_icon.setVisibility(View.GONE);
+        if (myViewHolder.imgTarget != null) {
+            Glide.with(activity).clear(myViewHolder.imgTarget);
+            myViewHolder.imgTarget = null;
+        }
 
         if (scImageBean.getType() == 0) {
             myViewHolder.rl_addimg_item.setVisibility(View.VISIBLE);
@@ -114,7 +118,7 @@ public class SCImgAdapter extends RecyclerView.Adapter<SCImgAdapter.MyViewHolder
                 }
             }
         } else if (scImageBean.getType() == 1) {
-            (Glide.with(activity)
+            myViewHolder.imgTarget = (Glide.with(activity)
                     .load(scImageBean.getImgUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(new CustomTarget<Drawable>() {
@@ -153,7 +157,7 @@ public class SCImgAdapter extends RecyclerView.Adapter<SCImgAdapter.MyViewHolder
             Uri uri = Uri.fromFile(new File(scImageBean.getVideoUrl()));
 
 
-            (Glide.with(activity)
+            myViewHolder.imgTarget = (Glide.with(activity)
                     .load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(new CustomTarget<Drawable>() {
@@ -267,6 +271,7 @@ public class SCImgAdapter extends RecyclerView.Adapter<SCImgAdapter.MyViewHolder
         ImageView iv_delete;
         @BindView(R.id.ll_play_icon)
         LinearLayout ll_play_icon;
+        CustomTarget<Drawable> imgTarget;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
