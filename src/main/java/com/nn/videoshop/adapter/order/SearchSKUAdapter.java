@@ -55,6 +55,8 @@ public class SearchSKUAdapter extends BaseQuickAdapter<SearchSKUBean, BaseViewHo
         // The divider is hidden only on the last row.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             tvBottomLine.setVisibility(View.GONE);
+        } else {
+            tvBottomLine.setVisibility(View.VISIBLE);
         }
     }
 
