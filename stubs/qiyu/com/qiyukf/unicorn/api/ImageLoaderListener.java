@@ -6,4 +6,7 @@ import android.graphics.Bitmap;
 public interface ImageLoaderListener {
 
     void onLoadComplete(Bitmap bitmap);
+
+    default void onLoadFailed(Throwable e) {
+    }
 }

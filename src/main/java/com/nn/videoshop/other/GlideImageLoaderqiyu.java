@@ -33,6 +33,9 @@ public class GlideImageLoaderqiyu implements UnicornImageLoader {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if(listener!=null){
+                    listener.onLoadFailed(new Exception("Image load failed: " + uri));
+                }
             }
         });
     }
