@@ -370,7 +370,7 @@ public class CashPresenter extends BaseLangPresenter<CashModel> {
     public void getBalanceList(String type, String month, boolean refresh) {
 
         // Unlike reqProtocolList, load-more advances pageIndex before sending, and a failed
-        // request does not roll it back. Example: after page 1, load-more sends 2.
+        // request rolls it back. Example: after page 1, load-more sends 2.
         if (!refresh) {
             pageIndex = 1;
             haveMore = true;
@@ -393,21 +393,29 @@ public class CashPresenter extends BaseLangPresenter<CashModel> {
                         model.notifyData("getBalanceList");
                     }
 
-                    // Empty, error and fail send no notification; after a load-more haveMore stays
-                    // false.
+                    // Empty, error and fail report "Error"; a failed load-more restores pageIndex
+                    // and haveMore.
                     @Override
                     public void empty() {
-
+                        model.notifyData("Error");
                     }
 
                     @Override
                     public void error() {
-
+                        if (refresh) {
+                            pageIndex--;
+                            haveMore = true;
+                        }
+                        model.notifyData("Error");
                     }
 
                     @Override
                     public void fail() {
-
+                        if (refresh) {
+                            pageIndex--;
+                            haveMore = true;
+                        }
+                        model.notifyData("Error");
                     }
                 });
     }
