@@ -34,7 +34,7 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
     /**
      * For reqHotGoods(true) this is the next page to fetch, because it is raised after a success.
      * reqHotArticle and reqHotExamintion raise it before sending, so for them it is the page last
-     * requested.
+     * requested, and a failed load-more lowers it again.
      */
     public int pageIndex = 1;
     public boolean haveMore = true;
@@ -216,10 +216,16 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
 
             @Override
             public void error() {
+                if (more) {
+                    pageIndex--;
+                }
             }
 
             @Override
             public void fail() {
+                if (more) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -277,10 +283,16 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
 
             @Override
             public void error() {
+                if (more) {
+                    pageIndex--;
+                }
             }
 
             @Override
             public void fail() {
+                if (more) {
+                    pageIndex--;
+                }
             }
         });
     }
