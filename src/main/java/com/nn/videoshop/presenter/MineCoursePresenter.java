@@ -27,7 +27,7 @@ public class MineCoursePresenter extends BaseLangPresenter<MineCourseModel> {
 
 
     /**
-     * Shared page counter for reqAllCourse, getLabelDetails and reqHotGoods. Each call resets or
+     * Shared page counter for reqAllCourse and getLabelDetails. Each call resets or
      * advances the page the others will send next. Pages start at 1.
      */
     public int pageIndex = 1;
@@ -198,7 +198,7 @@ public class MineCoursePresenter extends BaseLangPresenter<MineCourseModel> {
                     model.setList(new ArrayList<>());
                 }
 
-                if (pageIndex == 1) {
+                if ((int) map.get("pageNum") == 1) {
                     model.getList().clear();
                 }
 
@@ -414,10 +414,10 @@ public class MineCoursePresenter extends BaseLangPresenter<MineCourseModel> {
     public void reqHotGoods() {
         Map<String, Object> map = new HashMap<>();
         map.put("sort", "hot");
-        // Sets the shared pageIndex to 1, so the next add call from reqAllCourse or
-        // getLabelDetails will ask for page 2, whatever page that list had reached.
-        this.pageIndex = 1;
-        map.put("pageNum", this.pageIndex);
+        // Always asks for page 1 and leaves the shared pageIndex of reqAllCourse and
+        // getLabelDetails untouched.
+        int pageIndex = 1;
+        map.put("pageNum", pageIndex);
         Type type = new TypeToken<BasePage<GoodBean>>() {
         }.getType();
         BBCHttpUtil.getHttp(activity, "/yxrweb/core/queryHotIndexGoods", map, type, new LangHttpInterface<BasePage<GoodBean>>() {
