@@ -680,6 +680,7 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
         map.put("order", order);
         map.put("sort", sort);
         map.put("ifBillVip", ifBillVip);
+        final int page = pageIndex;
         // The response is parsed into a MineModel instance, used here only for its list and
         // hasNextPage.
         BBCHttpUtil.postHttp(activity, "/yxrweb/user/getMyTeamDetailPage",map,MineModel.class,
@@ -691,11 +692,11 @@ public class MinePresenter extends BaseLangPresenter<MineModel> {
                         if (model.getList() == null) {
                             model.setList(new ArrayList<>());
                         }
-                        // pageIndex is read when the response arrives, not when it was sent. Page
+                        // The page number is the one captured when the request was sent. Page
                         // 1 clears the list, so a refresh replaces it, and any later page appends.
                         // Example: a refresh shows 10 rows, and one load more adds up to 10 more
                         // for 20.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             model.getList().clear();
                         }
                         if (result.getList() != null) {
