@@ -76,8 +76,8 @@ public class PublishSCPresenter extends BaseLangPresenter<PublishSCModel> {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 0);
         BBCHttpUtil.postHttp(activity, "/yxrweb/upload/getOssStsToken", params, OssTokenBean.class, new LangHttpInterface<OssTokenBean>() {
-            // fail, error and empty send no notification, so a view waiting on "reqOssToken" gets
-            // nothing when the request fails.
+            // fail, error and empty send "error", so a view waiting on "reqOssToken" learns when the
+            // request fails.
             @Override
             public void success(OssTokenBean d) {
                 model.setOssTokenBean(d);
@@ -86,17 +86,17 @@ public class PublishSCPresenter extends BaseLangPresenter<PublishSCModel> {
 
             @Override
             public void fail() {
-
+                model.notifyData("error");
             }
 
             @Override
             public void error() {
-
+                model.notifyData("error");
             }
 
             @Override
             public void empty() {
-
+                model.notifyData("error");
             }
         });
     }
@@ -116,20 +116,20 @@ public class PublishSCPresenter extends BaseLangPresenter<PublishSCModel> {
                 model.notifyData("reqSaveBatchForTrade");
             }
 
-            // Failures send no notification, so the view only ever hears about a successful save.
+            // Failures send "error", so the view hears about both outcomes of the save.
             @Override
             public void fail() {
-
+                model.notifyData("error");
             }
 
             @Override
             public void error() {
-
+                model.notifyData("error");
             }
 
             @Override
             public void empty() {
-
+                model.notifyData("error");
             }
         });
     }
