@@ -124,6 +124,7 @@ public class SearchPresenter extends BaseLangPresenter<SearchModel> {
         }
         // This endpoint takes "page", not "pageNum".
         param.put("page", pageIndex);
+        final int thePageIndex = pageIndex;
         Type type = new TypeToken<BasePage<GoodBean>>() {
         }.getType();
 
@@ -133,10 +134,11 @@ public class SearchPresenter extends BaseLangPresenter<SearchModel> {
                 if (model.getGoodBeanList() == null) {
                     model.setGoodBeanList(new ArrayList<GoodBean>());
                 }
-                // This checks the live pageIndex, not a captured one, and does not reset it, so
-                // the list clears only if pageIndex is still 1 when the response arrives.
-                if (pageIndex == 1) {
+                // This checks the captured page index and resets pageIndex, so only a page-1
+                // response clears the list.
+                if (thePageIndex == 1) {
                     model.getGoodBeanList().clear();
+                    pageIndex = 1;
                 }
                 if (d.getList() != null) {
                     model.getGoodBeanList().addAll(d.getList());
