@@ -2,6 +2,7 @@ package com.nn.videoshop.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,6 +58,18 @@ public class CurriculumFragment extends BaseFragment {
                 wv_content.goBack();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (wv_content != null) {
+            wv_content.stopLoading();
+            if (wv_content.getParent() instanceof ViewGroup) {
+                ((ViewGroup) wv_content.getParent()).removeView(wv_content);
+            }
+            wv_content.destroy();
+        }
+        super.onDestroyView();
     }
 
     @Override
