@@ -143,7 +143,8 @@ public class ExaminationFragment extends BaseFragment<MainPresenter> {
             if (presenter.pageIndex == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged((presenter.pageIndex - 1) * 10, presenter.pageIndex * 10);
+                int added = ((MainModel) presenter.model).getExaminationListBean().size();
+                adapter.notifyItemRangeInserted(data.size() - added, added);
             }
         } else if ("reqHomeBanner".equals(arg)) {
             List<ActivityBean> bannerList = ((MainModel) presenter.model).getBannerList();
@@ -217,8 +218,10 @@ public class ExaminationFragment extends BaseFragment<MainPresenter> {
 
     private void reqData(boolean isMore) {
         //请求banner
-        presenter.reqHomeBanner(19);
-        presenter.reqHotExamintion(false);
+        if (!isMore) {
+            presenter.reqHomeBanner(19);
+        }
+        presenter.reqHotExamintion(isMore);
     }
 
     /**
