@@ -220,7 +220,9 @@ public class GoodpjListActivity extends BaseLangActivity<PingjiaPresenter> imple
             mCurrentPjBean.setIfLike(!mCurrentPjBean.isIfLike());
             // The position stored on the bean picks the row, and the bean is passed as the payload
             // for a partial rebind.
-            pjAdapter.notifyItemChanged(mCurrentPjBean.getPosition(), mCurrentPjBean);
+            if (rv_good_pj.getAdapter() != null) {
+                rv_good_pj.getAdapter().notifyItemChanged(mCurrentPjBean.getPosition(), mCurrentPjBean);
+            }
         }
     }
 
@@ -261,9 +263,11 @@ public class GoodpjListActivity extends BaseLangActivity<PingjiaPresenter> imple
 
     @Override
     public void onLoadMoreRequested() {
-        // Once the presenter reports no more pages, load-more requests are ignored.
+        // Once the presenter reports no more pages, load-more is ended.
         if (((PingjiaPresenter) presenter).haveMore) {
             presenter.getAllEvaluate(mGoodsId, mTagId, mType, true);
+        } else if (pjAdapter != null) {
+            pjAdapter.loadMoreEnd();
         }
     }
 
