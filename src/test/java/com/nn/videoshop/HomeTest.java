@@ -133,7 +133,7 @@ public class HomeTest extends ShopTestBase {
     public void myCoursesByStatusAndTag() throws Exception {
         MainActivity main = homeReady("13800000001");
         HomeFragment home = shown(main, HomeFragment.class, 0);
-        AllCoursesFragment2 all = shown(main, AllCoursesFragment2.class, 0);
+        AllCoursesFragment2 all = shown(home, AllCoursesFragment2.class, 0);
         waitFor(() -> count(all.getView(), R.id.recy_courses) == 3);
         TabLayout tags = all.getView().findViewById(R.id.tab_course);
         assertEquals(4, tags.getTabCount());
@@ -145,7 +145,7 @@ public class HomeTest extends ShopTestBase {
 
         ((TabLayout) home.getView().findViewById(R.id.tab_course)).getTabAt(1).select();
         settle();
-        AllCoursesFragment2 toStudy = shown(main, AllCoursesFragment2.class, 1);
+        AllCoursesFragment2 toStudy = shown(home, AllCoursesFragment2.class, 1);
         waitFor(() -> toStudy.getView() != null && count(toStudy.getView(), R.id.recy_courses) == 2);
         RecyclerView toStudyList = toStudy.getView().findViewById(R.id.recy_courses);
         row(toStudyList, 0).findViewById(R.id.li_go).performClick();
@@ -156,7 +156,7 @@ public class HomeTest extends ShopTestBase {
         assertEquals("抖音小店从0到1 | 官方出品的开店全流程 | 王老师 | 2026-01-05 | 3211 | 去学习", texts(row(toStudyList, 0)));
         // 已学习: the list scrolls to its end, asking for page 2, before the tab's page-1 answer is taken.
         ((TabLayout) home.getView().findViewById(R.id.tab_course)).getTabAt(2).select();
-        RecyclerView studied = shown(main, AllCoursesFragment2.class, 1).getView().findViewById(R.id.recy_courses);
+        RecyclerView studied = shown(home, AllCoursesFragment2.class, 1).getView().findViewById(R.id.recy_courses);
         ReflectionHelpers.callInstanceMethod(studied, "dispatchOnScrolled", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0));
         settle();
         assertEquals(1, studied.getAdapter().getItemCount());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -174,8 +175,17 @@ public abstract class ShopTestBase {
 
     /** The index-th fragment of this class the activity holds. */
     public static <T extends Fragment> T shown(FragmentActivity a, Class<T> cls, int index) {
+        return shown(a.getSupportFragmentManager(), cls, index);
+    }
+
+    /** The index-th page of this class the fragment holds. */
+    public static <T extends Fragment> T shown(Fragment parent, Class<T> cls, int index) {
+        return shown(parent.getChildFragmentManager(), cls, index);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> cls, int index) {
         int i = 0;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f) && i++ == index) {
                 return cls.cast(f);
             }

@@ -190,6 +190,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> {
         app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                percentage = Math.abs(verticalOffset);
                 //刷新
                 if (verticalOffset >= 0) {
                     srl_home.setEnabled(true);
@@ -465,7 +466,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> {
             }
         });
 
-        adapter = new FragmentTabStateAdapter2(getActivity().getSupportFragmentManager(), fragments, titles);
+        adapter = new FragmentTabStateAdapter2(getChildFragmentManager(), fragments, titles);
         pager_course.setAdapter(adapter);
         // Course pages change only by tapping a tab, not by swiping.
         pager_course.setNoScroll(true);
