@@ -174,9 +174,9 @@ public class HotArticleActivity extends BaseLangActivity<MainPresenter> {
             if (presenter.pageIndex == 1) {
                 hotArticleAdapter.notifyDataSetChanged();
             } else {
-                // Assumes 10 rows per page. For pageIndex 3 this passes start 20 and 30 as the
-                // second argument.
-                hotArticleAdapter.notifyItemRangeChanged((presenter.pageIndex - 1) * 10, presenter.pageIndex * 10);
+                // The rows of this page were appended at the end of the list, so they are reported
+                // as inserted there.
+                hotArticleAdapter.notifyItemRangeInserted(hotArticleListBeans.size() - presenter.model.getHotArticleBean().getList().size(), presenter.model.getHotArticleBean().getList().size());
             }
         }
     }
