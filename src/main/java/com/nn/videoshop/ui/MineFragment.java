@@ -271,7 +271,7 @@ public class MineFragment extends BaseLangFragment<MainPresenter> {
             }
 
             if (orderNumBean.getIfSndCount() > 0) {
-                tv_kf_dot.setVisibility(View.GONE);
+                tv_kf_dot.setVisibility(View.VISIBLE);
                 tv_kf_dot.setText(String.valueOf(orderNumBean.getIfSndCount()));
             } else {
                 tv_kf_dot.setVisibility(View.GONE);
