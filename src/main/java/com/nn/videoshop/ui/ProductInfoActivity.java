@@ -738,6 +738,7 @@ public class ProductInfoActivity extends BaseLangActivity<ProductPresenter> {
      * 选择图片
      */
     private void checkPicture() {
+        clickVideo = true;
         tvPicture.setTextColor(getResources().getColor(R.color.colorWhite));
         tvVideo.setTextColor(getResources().getColor(R.color.colorBlackText));
         tvPicture.setBackgroundResource(R.drawable.bg_rect_red_11dp);
