@@ -218,6 +218,7 @@ public class ProductListActivity extends BaseLangActivity<SearchPresenter> {
                 tvOrderPrice.getPaint().setFakeBoldText(false);
                 ivArrowDown.setImageResource(R.mipmap.order_black_down);
                 ivArrowUp.setImageResource(R.mipmap.order_black_up);
+                ivArrowDownUp.setBackgroundResource(R.mipmap.arrow_black);
                 upPrice = false;
                 // A tab requests again only when its sort is not already active, so repeated taps
                 // do nothing. The price tab always requests because each tap flips the direction.
@@ -241,6 +242,7 @@ public class ProductListActivity extends BaseLangActivity<SearchPresenter> {
                 tvOrderPrice.getPaint().setFakeBoldText(false);
                 ivArrowDown.setImageResource(R.mipmap.order_black_down);
                 ivArrowUp.setImageResource(R.mipmap.order_black_up);
+                ivArrowDownUp.setBackgroundResource(R.mipmap.arrow_black);
                 upPrice = false;
                 if (!sort.equals("xl")) {//按销量排列
                     sort = "xl";
@@ -260,6 +262,7 @@ public class ProductListActivity extends BaseLangActivity<SearchPresenter> {
                 tvOrderPrice.getPaint().setFakeBoldText(false);
                 ivArrowDown.setImageResource(R.mipmap.order_black_down);
                 ivArrowUp.setImageResource(R.mipmap.order_black_up);
+                ivArrowDownUp.setBackgroundResource(R.mipmap.arrow_black);
                 upPrice = false;
                 if (!sort.equals("zh")) {//综合排序
                     sort = "zh";
