@@ -78,7 +78,7 @@ public class BindPhoneActivity extends BaseLangActivity<LoginPresenter> {
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // Without this, deleting the space after "138" leaves 3 digits, and the watcher
                 // would add the space straight back.
-                if (i == KeyEvent.KEYCODE_DEL) {//防止删除空格的时候出现混乱
+                if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {//防止删除空格的时候出现混乱
                     ifCheckInput = false;
                 }
                 return false;
