@@ -132,7 +132,7 @@ public class DiscountCodeActivity extends BaseLangActivity<LoginPresenter> imple
             ActivityUtil.getInstance().exitToActivity(this, MainActivity.class);
         }else if ("reqRandomCode".equals(arg)) {
             // Null means no owner was found for the typed code, so the owner header stays hidden.
-            if(((LoginPresenter) presenter).model.getRandomCodeBean()!=null){
+            if(invitation_edit.getText().length()>=6&&((LoginPresenter) presenter).model.getRandomCodeBean()!=null){
                 rl_head.setVisibility(View.VISIBLE);
                 randomCodeBean=((LoginPresenter) presenter).model.getRandomCodeBean();
                 GlideUtil.displayImageCircular(this,randomCodeBean.getHeadUrl(),iv_img);
