@@ -426,8 +426,13 @@ public class AAuthActivity extends BaseLangActivity<MinePresenter> {
             } else {
                 String idcard = et_idcard.getText().toString().trim();
                 UserAccount userAccount = new UserAccount();
-                // The caller receives the number masked the same 3 + 4 way, not the full number.
-                userAccount.setCardNo(idcard.substring(0, 3) + "**********" + idcard.substring(idcard.length() - 4));
+                // The caller receives the number masked the same 3 + 4 way; numbers of 7 or fewer
+                // characters are passed unmasked, as in the verified view.
+                if (idcard.length() > 7) {
+                    userAccount.setCardNo(idcard.substring(0, 3) + "**********" + idcard.substring(idcard.length() - 4));
+                } else {
+                    userAccount.setCardNo(idcard);
+                }
                 userAccount.setRealName(et_real_name.getText().toString().trim());
                 // The id is set only when the server returned one.
                 if (!BBCUtil.isEmpty(presenter.model.getAuthId())) {
