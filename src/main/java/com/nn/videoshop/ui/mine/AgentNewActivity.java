@@ -245,7 +245,8 @@ public class AgentNewActivity extends BaseLangActivity<MinePresenter> {
             } else {
                 // The start index assumes 10 rows per page. For example, pageIndex 3 starts at row
                 // 20.
-                adapter.notifyItemRangeChanged((presenter.pageIndex - 1) * 10, presenter.pageIndex * 10);
+                int start = (presenter.pageIndex - 1) * 10;
+                adapter.notifyItemRangeInserted(start, list.size() - start);
             }
 
         }
