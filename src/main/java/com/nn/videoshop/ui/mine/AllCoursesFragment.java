@@ -207,14 +207,8 @@ public class AllCoursesFragment extends BaseLangFragment<MineCoursePresenter> {
                 rl_nodata.setVisibility(View.VISIBLE);
             }
             adapter.setData(data);
-            // Here pageIndex is taken as already one past the page just loaded, so pageIndex 2
-            // means the first page. For later pages the range is start (pageIndex-1)*10 and count
-            // pageIndex*10. For example, pageIndex 3 gives start 20 and count 30.
-            if (presenter.pageIndex - 1 == 1) {
-                adapter.notifyDataSetChanged();
-            } else {
-                adapter.notifyItemRangeChanged((presenter.pageIndex - 1) * 10, presenter.pageIndex * 10);
-            }
+            // The rows were replaced with the model's full list, so the whole list is refreshed.
+            adapter.notifyDataSetChanged();
         } else if ("reqHotGoods".equals(arg)) {
             GoodBean goodBean = presenter.model.getGoodBean();
             if (goodBean != null) {
