@@ -126,7 +126,7 @@ public class AllCoursesFragment2 extends BaseLangFragment<MineCoursePresenter> {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //自己实现RecyclerView 上拉加载时，判断是否滑动到了底部，主要调用以下方法
-                if (isSlideToBottom(recy_courses)) {
+                if (presenter.haveMore && isSlideToBottom(recy_courses)) {
                     // Load-more goes straight to the presenter with the current tab type, so
                     // isRefersh and the stored loadMore are left unchanged.
                     presenter.reqAllCourse(lookStatus, type, true);
@@ -262,11 +262,7 @@ public class AllCoursesFragment2 extends BaseLangFragment<MineCoursePresenter> {
                 rl_nodata.setVisibility(View.VISIBLE);
             }
             adapter.setData(data);
-            if (presenter.pageIndex == 1) {
-                adapter.notifyDataSetChanged();
-            } else {
-                adapter.notifyItemRangeChanged((presenter.pageIndex - 1) * 10, presenter.pageIndex * 10);
-            }
+            adapter.notifyDataSetChanged();
             // From now on, selecting a tab reloads the list for its type.
             isRefersh = true;
         } else if ("reqHotGoods".equals(arg)) {
