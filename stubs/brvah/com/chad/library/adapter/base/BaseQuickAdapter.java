@@ -133,6 +133,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The requested page failed; the next scroll asks for it again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** The requested page was the last one. */
     public void loadMoreEnd() {
         mLoading = false;

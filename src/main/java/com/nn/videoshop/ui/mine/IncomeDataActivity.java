@@ -61,8 +61,8 @@ public class IncomeDataActivity extends BaseLangActivity<CashPresenter> {
      */
     private int type = 1;
     /**
-     * Index of the selected income type. update reads this entry again after each reload, so the
-     * reloaded list must have more than position entries.
+     * Index of the selected income type. update reads this entry again after each reload, when the
+     * reloaded list still has it.
      */
     private int position;
     private int subType = 1;
@@ -140,7 +140,9 @@ public class IncomeDataActivity extends BaseLangActivity<CashPresenter> {
         // Only the income-type result is handled here; other notifications are ignored.
         if ("reqIncomeData".equals(arg)) {
             IncomeDataActivity.this.incomeTypeAdapter.setNewData(((CashModel) presenter.model).getIncomeDataList());
-            subType = incomeTypeAdapter.getData().get(position).getPreType();
+            if (position < incomeTypeAdapter.getData().size()) {
+                subType = incomeTypeAdapter.getData().get(position).getPreType();
+            }
             // For example, real amounts of 12.5 and 7.25 give 19.75 in the header.
             double sum = 0;
             for (int i = 0; i < ((CashModel) presenter.model).getIncomeDataList().size(); i++) {
@@ -194,21 +196,39 @@ public class IncomeDataActivity extends BaseLangActivity<CashPresenter> {
 
             @Override
             public void empty() {
-                // Empty, error and fail all clear the list, even when a later page was being
-                // loaded.
-                profitInfoAdapter.setNewData(new ArrayList<>());
+                // Page 1 clears the list; a later page keeps the loaded rows and ends paging.
+                if (page == 1) {
+                    profitInfoAdapter.setNewData(new ArrayList<>());
+                } else {
+                    profitInfoAdapter.loadMoreEnd();
+                }
             }
 
             @Override
             public void error() {
-                profitInfoAdapter.setNewData(new ArrayList<>());
+                if (page == 1) {
+                    profitInfoAdapter.setNewData(new ArrayList<>());
+                } else {
+                    rollBackPage(page);
+                }
             }
 
             @Override
             public void fail() {
-                profitInfoAdapter.setNewData(new ArrayList<>());
+                if (page == 1) {
+                    profitInfoAdapter.setNewData(new ArrayList<>());
+                } else {
+                    rollBackPage(page);
+                }
             }
         });
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (page == failedPage) {
+            page--;
+            profitInfoAdapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.lang_tv_share)
