@@ -144,7 +144,7 @@ public class PhoneActivity extends BaseLangActivity<MinePresenter> {
 
     @OnClick({R.id.phone_btn})
     public void clickNext(){
-        String phone = phone_edit_text.getText().toString().trim();
+        String phone = phone_edit_text.getText().toString().trim().replaceAll(" ", "");
         if (isCheck) {
             if (TextUtils.isEmpty(phone)) {
                 ToastUtil.show(this, "手机号不能为空");
