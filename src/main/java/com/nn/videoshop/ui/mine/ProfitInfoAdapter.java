@@ -108,7 +108,7 @@ public class ProfitInfoAdapter extends BaseQuickAdapter<IncomeData, BaseViewHold
                 if (item.getStatus() == 2) {
                     amount.setRightString(item.getRealAmount() + "");
                 } else {
-                    amount.setRightString(item.getEstimatedAmount() + "");
+                    amount.setRightString(item.getEstimatedAmount() != null ? item.getEstimatedAmount() + "" : "0.00");
                 }
                 // Colour 0 is fully transparent ARGB, which clears any background from an earlier
                 // bind.
@@ -142,13 +142,14 @@ public class ProfitInfoAdapter extends BaseQuickAdapter<IncomeData, BaseViewHold
                         // to the credited amount.
                         score.setVisibility(View.VISIBLE);
                         score.setLeftString("预估金额");
-                        score.setRightString(item.getEstimatedAmount() + "");
+                        score.setRightString(item.getEstimatedAmount() != null ? item.getEstimatedAmount() + "" : "0.00");
                         break;
                     case 3:
                         statusString = "已取消";
                         amount.setLeftString("预估金额");
                         break;
                     default:
+                        amount.setLeftString("预估金额");
                         break;
                 }
                 break;
