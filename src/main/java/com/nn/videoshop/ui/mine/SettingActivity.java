@@ -157,6 +157,7 @@ public class SettingActivity extends BaseLangActivity<MinePresenter> {
         // server, shown here, stored under USER_IMGURL so initView shows it next time, and
         // announced on EventBus for other screens.
         if ("uploadImage".equals(arg)) {
+            isUpImg = false;
             String imgUrl = ((MinePresenter) presenter).model.getUpImgUrl();
             presenter.reqMoidyfyInfo(imgUrl, "");
             ImageLoadUtils.doLoadImageUrl(setting_avatar_image, imgUrl);
@@ -224,10 +225,10 @@ public class SettingActivity extends BaseLangActivity<MinePresenter> {
                 // The size is recomputed after clearing so the label shows what remains.
                 try {
                     about_cache_text.setText(BBCUtil.getTotalCacheSize(SettingActivity.this));
+                    ToastUtil.show(SettingActivity.this, "清除成功");
                 } catch (Exception e) {
                     ToastUtil.show(SettingActivity.this, "清除失败");
                 }
-                ToastUtil.show(SettingActivity.this, "清除成功");
             }
 
             @Override
@@ -384,6 +385,9 @@ public class SettingActivity extends BaseLangActivity<MinePresenter> {
     }
 
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         // 200 is the gallery request code from the handler.
         if (requestCode == 200) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
