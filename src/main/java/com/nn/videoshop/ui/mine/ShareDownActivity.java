@@ -103,7 +103,7 @@ public class ShareDownActivity extends BaseLangActivity<MinePresenter> {
             posterPagerUltra.setMultiScreen(0.8f);
             posterPagerUltra.setPageTransformer(false, new UltraDepthScaleTransformer());
             posterPagerUltra.setInfiniteLoop(true);
-            posterShareOne.setEnabled(true);
+            posterShareOne.setEnabled(poster.getList() != null && !poster.getList().isEmpty());
         }
     }
 
