@@ -143,6 +143,9 @@ public class TeamNewActivity extends BaseLangActivity<TeamNewPresenter> {
                 }
                 break;
             case R.id.li_all_add_fans_01:
+                if (teamNewBean == null) {
+                    break;
+                }
                 intent = new Intent(this, AgentNewActivity.class);
                 // index selects the group in AgentNewActivity. title passes the same label shown
                 // for that group here.
@@ -151,6 +154,9 @@ public class TeamNewActivity extends BaseLangActivity<TeamNewPresenter> {
                 startActivity(intent);
                 break;
             case R.id.li_all_add_fans_02:
+                if (teamNewBean == null) {
+                    break;
+                }
                 intent = new Intent(this, AgentNewActivity.class);
                 intent.putExtra("index", 1);
                 intent.putExtra("title", teamNewBean.getData().get(1).getTitle());
