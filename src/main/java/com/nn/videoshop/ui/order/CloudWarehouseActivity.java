@@ -232,6 +232,8 @@ public class CloudWarehouseActivity extends BaseLangActivity<ProductPresenter> {
         // A null or empty list hides the whole banner area. One item hides the progress bar;
         // several get a bottom margin instead.
         if (null != adsBeans && adsBeans.size() > 0) {
+            home_banner.setVisibility(View.VISIBLE);
+            rl_banner.setVisibility(View.VISIBLE);
             if (adsBeans.size() == 1) {
                 home_banner.hiddeProgressBar();
             } else {
