@@ -105,24 +105,21 @@ public class OrderShareActivity extends BaseLangActivity<PublishSCPresenter> {
                     } else if (scImageBean.getType() == 1) {
                         List<LocalMedia> list = shareBean.getSelectionMedia();
                         // The preview list holds images only, so the tapped index has to be
-                        // shifted past the video. Only the last video position found is kept.
-                        int vidPos = -1;
+                        // shifted past every video before it.
+                        int vidBefore = 0;
                         List<LocalMedia> listNew = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             LocalMedia media = list.get(i);
                             if (media.getPictureType().contains("image")) {
                                 listNew.add(media);
-                            } else {
-                                vidPos = i;
+                            } else if (i < picTag) {
+                                vidBefore++;
                             }
                         }
 
                         // For example, with the selection [image, video, image] and picTag 2,
-                        // vidPos is 1. curPoster then becomes 1, the second entry of listNew.
-                        int curPoster = picTag;
-                        if (picTag > vidPos && vidPos != -1) {
-                            curPoster = picTag - 1;
-                        }
+                        // one video comes before it. curPoster then becomes 1, the second entry of listNew.
+                        int curPoster = picTag - vidBefore;
 
                         // 图片预览
                         PictureSelector.create(OrderShareActivity.this)
@@ -227,7 +224,7 @@ public class OrderShareActivity extends BaseLangActivity<PublishSCPresenter> {
                     @Override
                     public void onSuccess(String videoUri) {
                         // Only a non-empty URI is recorded and continues the chain. An empty one
-                        // shows a toast, and nextUp is not called.
+                        // shows a toast and hides the loading, and nextUp is not called.
                         if (!BBCUtil.isEmpty(videoUri)) {
                             ScImageBean scImageBean = new ScImageBean();
                             scImageBean.setVideoUrl(videoUri);
@@ -238,6 +235,7 @@ public class OrderShareActivity extends BaseLangActivity<PublishSCPresenter> {
                         } else {
                             //视频上传失败的提示
                             ToastUtil.show(OrderShareActivity.this, "视频上传失败");
+                            dismissLoading();
                         }
                     }
                 });
@@ -252,6 +250,8 @@ public class OrderShareActivity extends BaseLangActivity<PublishSCPresenter> {
             if (orderShareAdapter != null) {
                 orderShareAdapter.setPjTagList(pjTagBeanList);
             }
+        } else if ("error".equals(arg)) {
+            dismissLoading();
         }
     }
 
