@@ -44,6 +44,8 @@ public class PayResultActivity extends BaseLangActivity<MinePresenter> {
     @BindView(R.id.lv_coupons)
     ListView lv_coupons;
 
+    private final Handler couponHandler = new Handler();
+
     @Override
     public void initView() {
         initTitleBar(true, "付款成功");
@@ -59,7 +61,7 @@ public class PayResultActivity extends BaseLangActivity<MinePresenter> {
     public void initData() {
         // The coupon request goes out 2000 ms after initData, on the main thread. The protocol
         // check goes out at once, so its result usually arrives first.
-        new Handler().postDelayed(new Runnable() {
+        couponHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 presenter.getTradeMyConpou(MyApp.PAY_RESULT_TRADE_NO);
@@ -161,6 +163,7 @@ public class PayResultActivity extends BaseLangActivity<MinePresenter> {
 
     @Override
     protected void onDestroy() {
+        couponHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
