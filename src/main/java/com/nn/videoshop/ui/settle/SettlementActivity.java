@@ -246,6 +246,7 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
             if (couponSettleBean != null) {
                 keyongList = couponSettleBean.getCanUse();
                 bukeyongList = couponSettleBean.getCannotUse();
+                couponSelectDialog = null;
             }
         } else if ("reqSettlementAmount".equals(data)) {
 
@@ -374,6 +375,7 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
                 Intent intent = new Intent(this, PayResultActivity.class);
                 ActivityUtil.getInstance().startResult(this, intent, REQ_PAYRESULT);
                 salePayDialog.cancelDialog();
+                salePayDialog = null;
             }
         }
     }
@@ -434,6 +436,9 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_select_coupon://选择优惠券
+                if (keyongList == null) {
+                    break;
+                }
                 if (couponSelectDialog == null) {
                     couponSelectDialog = new CouponSelectDialog(this, keyongList, bukeyongList, new CouponSelectI() {
                         @Override
@@ -663,7 +668,9 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
                 // 1 from cart "a" and num 2 from cart "b" becomes num 3, cartId "a,b". The first
                 // line with that skuId is updated in place.
                 itemSku.setNum(tempSku.getNum() + itemSku.getNum());
-                itemSku.setCartId(itemSku.getCartId() + "," + tempSku.getCartId());
+                if (!BBCUtil.isEmpty(tempSku.getCartId())) {
+                    itemSku.setCartId(BBCUtil.isEmpty(itemSku.getCartId()) ? tempSku.getCartId() : itemSku.getCartId() + "," + tempSku.getCartId());
+                }
                 // groupSkuId and buyGroupNums are joined in the same order, so their entries pair
                 // up by position.
                 if (!BBCUtil.isEmpty(tempSku.getGroupSkuId())) {//有组合时 groupSkuId、buyGroupNums 以逗号拼接
@@ -703,8 +710,8 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
 
 
     /**
-     * ifCheckSms decides the next step. 1 asks for an SMS code in a dialog that is reused on later
-     * orders. 3 goes straight to the result page. Anything else opens the pay type page, but only
+     * ifCheckSms decides the next step. 1 asks for an SMS code in a dialog kept for that order.
+     * 3 goes straight to the result page. Anything else opens the pay type page, but only
      * when the amount is above zero.
      */
     public void goPaying(final CreateOrderBean createOrderBean) {
