@@ -53,6 +53,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -460,9 +461,14 @@ public class BBCUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
-                try (OutputStream out = new FileOutputStream(file)) {
-                    out.write(response.body().bytes());
-                    done(response.isSuccessful());
+                try (Response res = response; OutputStream out = new FileOutputStream(file)) {
+                    InputStream in = res.body().byteStream();
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                    done(res.isSuccessful());
                 } catch (IOException e) {
                     done(false);
                 }
