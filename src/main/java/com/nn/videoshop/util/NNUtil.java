@@ -284,6 +284,7 @@ public class NNUtil {
      * Returns the saved file path, or "" on any exception, so callers check for an empty string.
      */
     public static String saveFile(String path, Bitmap bitmap, int percent, boolean needNotify) {
+        BufferedOutputStream bos = null;
         try {
             File file = new File(path);
             if (!file.exists()) {
@@ -295,7 +296,7 @@ public class NNUtil {
             File myCaptureFile = new File(path + "/shareImage" + System.currentTimeMillis() + NNUtil.getRandom(0, 9)
                     + NNUtil.getRandom(0, 9) + NNUtil.getRandom(0, 9) + NNUtil.getRandom(0, 9)
                     + NNUtil.getRandom(0, 9) + NNUtil.getRandom(0, 9) + ".jpg");
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
+            bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
             // percent is the JPEG quality from 0 to 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, percent, bos);
             bos.flush();
@@ -311,6 +312,12 @@ public class NNUtil {
             }
             return myCaptureFile.toString();
         } catch (Exception e) {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (Exception ignored) {
+                }
+            }
             return "";
         }
     }
@@ -327,6 +334,9 @@ public class NNUtil {
         if (null == bitmap) return null;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, output);
+        if (needRecycle) {
+            bitmap.recycle();
+        }
         byte[] result = output.toByteArray();
         try {
             output.close();
