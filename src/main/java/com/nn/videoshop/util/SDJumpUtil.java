@@ -90,8 +90,9 @@ public class SDJumpUtil {
             case 9:
                 String tradeId = BBCUtil.getUrlParma(url, "id");
                 String identityType = BBCUtil.getUrlParma(url, "identityType");
+                if (!BaseLangUtil.isNumericStr(identityType) || !BaseLangUtil.isNumericStr(tradeId)) return false;
                 Intent orderIntent = new Intent(activity, OrderDetialActivity.class);
-                // A missing or non-numeric id or identityType throws here.
+                // A missing or non-numeric id or identityType returns false above.
                 orderIntent.putExtra("orderType", Integer.parseInt(identityType));
                 orderIntent.putExtra("tradeId", Long.parseLong(tradeId));
                 ActivityUtil.getInstance().start(activity, orderIntent);
@@ -122,7 +123,6 @@ public class SDJumpUtil {
             case 13:
                 if (!TextUtils.isEmpty(BBCUtil.getUrlParma(url, "id"))) {
                     Intent intent3 = new Intent(activity, SelfWebViewActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent3.putExtra("url", ApiUtil.HOST + "/shop/protocol/protocolDetail?haveClose=1&title=协议详情&isApp=0&ifHaveSave=1&id=" + BBCUtil.getUrlParma(url, "id"));
                     // Started for result with request code 100.
                     activity.startActivityForResult(intent3, 100);
