@@ -21,7 +21,7 @@ public class TimeUtil {
         /*时间：2014年12月09日 00:51:10*/
         int univerIndex = Time.indexOf(" ");//首先找到空格
         if (univerIndex != -1)
-            Time = Time.substring(univerIndex, Time.length() - 3);//再把秒数去掉
+            Time = Time.substring(univerIndex + 1, Time.length() - 3);//再把秒数去掉
         return Time;//返回字符串
     }
 
