@@ -141,7 +141,7 @@ public class BBCHttpUtil {
     /**
      * Builds and sends the request, then reads the envelope. GET puts the fields in the query, POST in a
      * form body (multipart with the file when there is one); both carry the common fields and the sign.
-     * PUT sends the file's bytes alone.
+     * PUT sends the file's bytes alone, and its answer is judged by the HTTP status instead of an envelope.
      */
     private static <T> void send(final Activity activity, String method, final String url, Map<String, ?> params, File file,
                                  final Type type, final LangHttpInterface<T> callback) {
@@ -196,6 +196,10 @@ public class BBCHttpUtil {
                 try {
                     String body = response.body().string();
                     LogUtil.d("0.0", url + ": " + body);
+                    if ("PUT".equals(call.request().method())) {
+                        answer(response.isSuccessful() ? SUCCESS : FAIL, body, null);
+                        return;
+                    }
                     JsonObject envelope = JsonParseUtil.gson3.fromJson(body, JsonObject.class);
                     JsonElement result = envelope.get("result");
                     JsonElement data = envelope.get("data");
