@@ -111,7 +111,7 @@ public class MyJSInterface {
         Message message  = handler.obtainMessage();
         message.what = HANDLER_H5_JUMP;
         message.obj = url;
-        handler.handleMessage(message);
+        handler.sendMessage(message);
     }
 
     /**
@@ -122,7 +122,7 @@ public class MyJSInterface {
         Message message  = handler.obtainMessage();
         message.what = HANDLER_SET_TITLE;
         message.obj = url;
-        handler.handleMessage(message);
+        handler.sendMessage(message);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MyJSInterface {
         Message message  = handler.obtainMessage();
         message.what = HANDLER_H5_JUMPAPP;
         message.obj = url;
-        handler.handleMessage(message);
+        handler.sendMessage(message);
     }
 
     /**
@@ -178,7 +178,7 @@ public class MyJSInterface {
     public void closeH5() {
         Message message = handler.obtainMessage();
         message.what = HANDLER_CLOSE_H5;
-        handler.handleMessage(message);
+        handler.sendMessage(message);
     }
 
     /**
@@ -278,14 +278,15 @@ public class MyJSInterface {
                         BBCUtil.downloadFile(activity, msg.obj.toString(), false, new DownloadI() {
                             @Override
                             public void downloadSuccess(File file) {
+                                ToastUtil.show(activity, "已保存至文件夹");
                                 BBCUtil.shareFileToWx(activity, file);
                             }
 
                             @Override
                             public void downloadFail() {
+                                ToastUtil.show(activity, "保存失败");
                             }
                         });
-                        ToastUtil.show(activity, "已保存至文件夹");
                         break;
                     case HANDLER_SHARE://分享
                         goShare((Map<String, Object>) msg.obj);
