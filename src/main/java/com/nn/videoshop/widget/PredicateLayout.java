@@ -114,13 +114,13 @@ public class PredicateLayout extends LinearLayout {
             cHeight = cView.getMeasuredHeight();//宽高有了
 
             // 本行加上当前进入该行的view宽度和间距大于设置的widthSize,换行
-            if (lineWidth + cWidth + 30 > sizeWidth) {
+            if (lineWidth + cWidth + dividerCol > sizeWidth) {
                 //保存Line中全部的View和行高
                 allLines.add(lineViews);
                 lineHeights.add(lineHeight);
-                height += lineHeight + 30;
+                height += lineHeight + dividerLine;
                 // 对比得到最大的宽度
-                lineWidth += 30;
+                lineWidth += dividerCol;
                 width = Math.max(width, lineWidth);
                 //新建一个保存View的集合给下次Line中的View们
                 lineViews = new ArrayList<>();
@@ -129,7 +129,7 @@ public class PredicateLayout extends LinearLayout {
             }
             lineViews.add(cView);
             // 叠加行宽
-            lineWidth += cWidth + 30;
+            lineWidth += cWidth + dividerCol;
             // 得到当前行最大的高度
             lineHeight = Math.max(lineHeight, cHeight);
         }
@@ -137,8 +137,8 @@ public class PredicateLayout extends LinearLayout {
         if (!lineViews.isEmpty()) {
             allLines.add(lineViews);
             lineHeights.add(lineHeight);
-            height += lineHeight + 30;
-            width = Math.max(width, lineWidth + 30);
+            height += lineHeight + dividerLine;
+            width = Math.max(width, lineWidth + dividerCol);
         }
 
         // 宽高设置，根据开发者使用的精确值还是wrap_content，进行设置
@@ -150,7 +150,7 @@ public class PredicateLayout extends LinearLayout {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(1, 1);
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class PredicateLayout extends LinearLayout {
                 int bottom = top + cView.getMeasuredHeight();
                 // view绘制
                 cView.layout(left, top, right, bottom);
-                lPadding = right + 30;
+                lPadding = right + dividerCol;
             }
             // 加上每一行的底部行间距
-            top += lineHeight + 30;
+            top += lineHeight + dividerLine;
             lPadding = getPaddingLeft();
         }
     }
