@@ -76,9 +76,9 @@ public class SampleCoerVideo extends StandardGSYVideoPlayer {
     public void setNowTime(long nowTime,int progress) {
         this.nowTime = nowTime;
 
-        // When a fullscreen copy exists, the seek and progress go to that copy. Otherwise nowTime
+        // While the fullscreen copy is shown, the seek and progress go to that copy. Otherwise nowTime
         // is only stored.
-        if (gsyBaseVideoPlayer != null) {
+        if (gsyBaseVideoPlayer == getCurrentPlayer()) {
             gsyBaseVideoPlayer.setSeekOnStart(nowTime);
             SeekBar seekBar = gsyBaseVideoPlayer.findViewById(R.id.progress);
             seekBar.setProgress(progress);
@@ -126,7 +126,7 @@ public class SampleCoerVideo extends StandardGSYVideoPlayer {
         }else {
             tv_speed.setVisibility(GONE);
         }
-        if (CourseDetailsActivity.isSpeed) {
+        if (CourseDetailsActivity.isSpeed && CourseDetailsActivity.isOpenSpeed==0) {
             tv_speed.setVisibility(VISIBLE);
         } else {
 
@@ -235,10 +235,10 @@ public class SampleCoerVideo extends StandardGSYVideoPlayer {
         }else {
             tv_speed.setVisibility(GONE);
         }
-        if (CourseDetailsActivity.isSpeed) {
-            this.tv_speed.setVisibility(VISIBLE);
+        if (CourseDetailsActivity.isSpeed && CourseDetailsActivity.isOpenSpeed==0) {
+            tv_speed.setVisibility(VISIBLE);
         } else {
-            this.tv_speed.setVisibility(GONE);
+            tv_speed.setVisibility(GONE);
         }
 
         CourseDetailsActivity.top = BBCUtil.dipToPixel(R.dimen.dp_50);
@@ -267,10 +267,10 @@ public class SampleCoerVideo extends StandardGSYVideoPlayer {
         }else {
             tv_speed.setVisibility(GONE);
         }
-        if (CourseDetailsActivity.isSpeed) {
-            this.tv_speed.setVisibility(VISIBLE);
+        if (CourseDetailsActivity.isSpeed && CourseDetailsActivity.isOpenSpeed==0) {
+            tv_speed.setVisibility(VISIBLE);
         } else {
-            this.tv_speed.setVisibility(GONE);
+            tv_speed.setVisibility(GONE);
         }
         // The small window passes a top offset of 0. The inline and fullscreen views use 50dp.
         CourseDetailsActivity.top = 0;
