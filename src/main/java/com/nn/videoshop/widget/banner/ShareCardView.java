@@ -359,6 +359,8 @@ public class ShareCardView extends FrameLayout implements androidx.viewpager.wid
         public void setUpdateData(List<ActivityBean> dataList) {
             lrCardItems.clear();
             lrCardItems.addAll(dataList);
+            pageCount = lrCardItems.size();
+            tvLength.setText(String.valueOf(pageCount));
             setItems();
             notifyDataSetChanged();
         }
@@ -366,7 +368,7 @@ public class ShareCardView extends FrameLayout implements androidx.viewpager.wid
         @Override
         public int getCount() {
             // The count comes from pageCount, not from the list size, so it changes only through
-            // setCardData.
+            // setCardData and setUpdateData.
             int count = pageCount;
             return count;
         }
