@@ -24,6 +24,7 @@ import com.nn.videoshop.util.BBCUtil;
 import com.nn.videoshop.util.Constants;
 import com.nn.videoshop.util.NNUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,6 +51,7 @@ public class VersionDialog implements View.OnClickListener {
     private TextView progressText;
     private static final int DOWNLOAD = 1;
     private static final int DOWNLOAD_FINISH = 2;
+    private static final int DOWNLOAD_FAIL = 3;
     /* 是否取消更新 */
     private boolean cancelUpdate = false;
     /**
@@ -71,6 +73,10 @@ public class VersionDialog implements View.OnClickListener {
                         installApk();
                     } catch (Exception e) {
                     }
+                    break;
+                case DOWNLOAD_FAIL:
+                    mDownloadDialog.dismiss();
+                    dialog.show();
                     break;
                 default:
                     break;
@@ -178,20 +184,23 @@ public class VersionDialog implements View.OnClickListener {
     private class downloadApkThread extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url2 = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) url2
+                conn = (HttpURLConnection) url2
                         .openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-                InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(mSavePath);
+                is = conn.getInputStream();
+                fos = new FileOutputStream(mSavePath);
                 int count = 0;
                 byte buf[] = new byte[1024];
                 do {
                     int numread = is.read(buf);
                     count += numread;
-                    progress = (int) (((float) count / length) * 100);
+                    progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                     // 更新进度
                     mHandler.sendEmptyMessage(DOWNLOAD);
                     if (numread <= 0) {
@@ -205,8 +214,25 @@ public class VersionDialog implements View.OnClickListener {
                 is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAIL);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAIL);
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
             }
         }
     }
