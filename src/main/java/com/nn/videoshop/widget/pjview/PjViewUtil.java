@@ -52,6 +52,7 @@ public class PjViewUtil {
         this.pjPlLayoutI = pjPlLayoutI;
         this.ifCheckMore = ifCheckMore;
         pjPlLayout.removeAllViews();
+        plTaglist.clear();
         if (labelList != null && labelList.size() > 0) {
             for (int i = 0; i < labelList.size(); i++) {
                 String item = labelList.get(i);
@@ -342,6 +343,9 @@ public class PjViewUtil {
                         item.setBackgroundResource(R.drawable.bg_rect_stroke_gold8);
                         item.setTextColor(resources.getColor(R.color.colorGold8));
                         // Entries are appended in click order, so the list is not sorted.
+                        if (!ifCheckMore) {
+                            selectTagList.clear();
+                        }
                         selectTagList.add("" + i);
                         if (pjPlLayoutI != null) {
                             // The view's tag equals i, as set when the chip was created.
