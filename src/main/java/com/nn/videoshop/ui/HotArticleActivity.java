@@ -100,8 +100,9 @@ public class HotArticleActivity extends BaseLangActivity<MainPresenter> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
                 super.onScrolled(recyclerView, i, i1);
-                // Loads the next page (true) whenever a scroll event finds the list at its bottom.
-                if (isSlideToBottom(recy_hot_article)) {// 滑动到最底部
+                // Loads the next page (true) when a scroll event finds the list at its bottom and
+                // more pages may follow.
+                if (presenter.haveMore && isSlideToBottom(recy_hot_article)) {// 滑动到最底部
 
                     presenter.reqHotArticle(true);
                 }

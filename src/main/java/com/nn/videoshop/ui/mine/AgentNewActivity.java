@@ -180,9 +180,9 @@ public class AgentNewActivity extends BaseLangActivity<MinePresenter> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Runs on every scroll callback while the list is at the bottom. true asks the
-                // presenter for the next page.
-                if (isSlideToBottom(recy_details)) {
+                // Runs on a scroll callback while the list is at the bottom and more pages may
+                // follow. true asks the presenter for the next page.
+                if (presenter.haveMore && isSlideToBottom(recy_details)) {
                     //加载下一页
                     presenter.reqAgentDetail(index, key, order, sort, ifBillVip, true);
                 }

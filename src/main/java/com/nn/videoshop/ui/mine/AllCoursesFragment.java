@@ -105,7 +105,7 @@ public class AllCoursesFragment extends BaseLangFragment<MineCoursePresenter> {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //自己实现RecyclerView 上拉加载时，判断是否滑动到了底部，主要调用以下方法
-                if (isSlideToBottom(recy_courses)) {
+                if (presenter.haveMore && isSlideToBottom(recy_courses)) {
                     refresh(lookStatus, true);
                 }
             }

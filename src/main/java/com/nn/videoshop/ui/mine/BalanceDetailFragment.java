@@ -110,10 +110,10 @@ public class BalanceDetailFragment extends BaseLangFragment<CashPresenter> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Fires on every scroll callback while the list is at the bottom, each time asking
-                // for the next page (the true flag).
+                // Fires on a scroll callback while the list is at the bottom and more pages may
+                // follow, asking for the next page (the true flag).
                 boolean atBottom = isSlideToBottom(rvBalance);
-                if (atBottom) {
+                if (atBottom && presenter.haveMore) {
                     presenter.getBalanceList(type, ((BalanceDetialActivity) activity).month, true);
                 }
             }
