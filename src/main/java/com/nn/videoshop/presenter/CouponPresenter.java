@@ -55,6 +55,7 @@ public class CouponPresenter extends BaseLangPresenter<CouponModel> {
         Map<String,Object> map=new HashMap<>();
         map.put("status",type);
         map.put("pageNum",pageIndex);
+        final int thePageIndex=pageIndex;
         Type type1=new TypeToken<BasePage<Coupon>>(){}.getType();
         BBCHttpUtil.postHttp(activity,"/yxrweb/coupon/getMyConpou",map,type1,new LangHttpInterface<BasePage<Coupon>>() {
             @Override
@@ -62,9 +63,10 @@ public class CouponPresenter extends BaseLangPresenter<CouponModel> {
                 if(model.getCouponList()==null){
                     model.setCouponList(new ArrayList<>());
                 }
-                // Page 1 replaces the list; later pages append.
-                if(pageIndex==1){
+                // Page 1 replaces the list and resets pageIndex; later pages append.
+                if(thePageIndex==1){
                     model.getCouponList().clear();
+                    pageIndex=1;
                 }
                 if(basePage.getList()!=null){
                     model.getCouponList().addAll(basePage.getList());

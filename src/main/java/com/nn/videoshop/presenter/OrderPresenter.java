@@ -64,6 +64,7 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
         map.put("status", status);
         map.put("type", type);
         map.put("pageNum", pageIndex);
+        final int thePageIndex = pageIndex;
         final Type type1 = new TypeToken<BasePage<OrderBean>>() {
         }.getType();
         BBCHttpUtil.postHttp(activity, "/yxrweb/trade/queryPageTrade", map, type1, new LangHttpInterface<BasePage<OrderBean>>() {
@@ -73,9 +74,10 @@ public class OrderPresenter extends BaseLangPresenter<OrderModel> {
                     model.setOrderBeanList(new ArrayList<>());
                 }
                 // The first page replaces whatever the list held, and later pages are appended.
-                // This check must run before pageIndex is incremented below.
-                if (pageIndex == 1) {
+                // The page this request asked for decides it, and a first page resets pageIndex.
+                if (thePageIndex == 1) {
                     model.getOrderBeanList().clear();
+                    pageIndex = 1;
                 }
                 if (data.getList() != null) {
                     model.getOrderBeanList().addAll(data.getList());
