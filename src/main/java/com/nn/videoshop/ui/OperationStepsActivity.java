@@ -121,7 +121,7 @@ public class OperationStepsActivity extends BaseLangActivity {
         //一般对于系统版本在21以上的做处理
         //android5.0以上默认不支持Mixed Content
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.wv_content.setWebViewClient(new WebViewClient() {
 
