@@ -81,7 +81,7 @@ public class LoginCodeFragment extends BaseLangFragment<LoginPresenter> {
         login_phone.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     ifCheckInput = false;
                 }
                 return false;
