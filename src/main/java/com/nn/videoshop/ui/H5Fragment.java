@@ -239,8 +239,8 @@ public class H5Fragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        wv_content.destroy();
         super.onDestroyView();
-
     }
 
     @Override
