@@ -28,6 +28,7 @@ import com.nn.videoshop.util.http.ApiUtil;
 import com.nn.videoshop.widget.CircleImageView;
 import com.nn.videoshop.widget.pjview.PjViewUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,7 +51,7 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<PingjiaBean, BaseViewHo
         super(layoutResId, data);
         // getItemCount and getItem read this field, not the base class's copy, so both must refer
         // to the same list.
-        this.pjBeanList = data;
+        this.pjBeanList = data != null ? data : new ArrayList<PingjiaBean>();
         this.activity = activity;
         this.onLikeClickListener = onLikeClickListener;
         this.onReportClickListener = onReportClickListener;
@@ -60,7 +61,6 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<PingjiaBean, BaseViewHo
 
     @Override
     public int getItemCount() {
-        // The count is the list size alone, so the list given to the constructor must be non-null.
         return pjBeanList.size();
     }
 
@@ -171,9 +171,11 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<PingjiaBean, BaseViewHo
 
         // createTime is a decimal string in seconds, and times 1000 gives milliseconds, e.g. "120"
         // becomes 120000. Non-numeric text throws NumberFormatException. When empty, the time view
-        // keeps its recycled text.
+        // is cleared.
         if (!TextUtils.isEmpty(bean.getCreateTime())) {
             helper.setText(R.id.tv_sucai_time, TimeUtil.getTimeAga(Long.parseLong(bean.getCreateTime()) * 1000) + "评价");
+        } else {
+            helper.setText(R.id.tv_sucai_time, "");
         }
 
         //        举报
