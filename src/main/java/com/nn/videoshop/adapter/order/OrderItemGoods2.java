@@ -75,7 +75,7 @@ public class OrderItemGoods2 implements OrderContent {
         }else{
             holder.tv_fh_phone.setVisibility(View.GONE);
         }
-        String nametip = goodSku.getUnit();
+        String nametip = goodSku.getUnit() == null ? "" : goodSku.getUnit();
 
         // The tax is added after the unit. Two spaces separate them only when the unit is
         // non-empty.
