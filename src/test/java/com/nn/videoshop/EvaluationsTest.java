@@ -97,9 +97,14 @@ public class EvaluationsTest extends ShopTestBase {
         assertTrue(texts(card(share)).contains("直播带货训练营"));
         waitFor(() -> texts(card(share)).contains("干货多"));
         tap(card(share).findViewById(R.id.pl_pj_tag), "干货多");
-        ((EditText) card(share).findViewById(R.id.et_sccontent)).setText("讲得很实用");
         pick(share, file("photo.png", Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")), "image/png");
+        // blanks only: the server refuses the save, and the loading ends
+        ((EditText) card(share).findViewById(R.id.et_sccontent)).setText("  ");
+        submit(share);
+        waitFor(() -> "请输入您的评价".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, share.findViewById(R.id.rl_load).getVisibility());
+        ((EditText) card(share).findViewById(R.id.et_sccontent)).setText("讲得很实用");
         submit(share);
         waitFor(share::isFinishing);
         assertEquals("已提交审核", ShadowToast.getTextOfLatestToast());
@@ -147,5 +152,19 @@ public class EvaluationsTest extends ShopTestBase {
         assertTrue(url, url.startsWith(ApiUtil.HOST + "/oss/shop/video/"));
         String kept = ShopServer.store().find("objects", "path", url.substring(ApiUtil.HOST.length())).get("data").getAsString();
         assertArrayEquals(clip, Base64.getDecoder().decode(kept));
+    }
+
+    @Test
+    public void tappingAnImageAfterTwoVideosPreviewsThatImage() throws Exception {
+        loginAs("13800000001");
+        OrderListActivity list = OrdersTest.orders(2);
+        waitFor(() -> OrdersTest.row(list, "T9002") != null);
+        OrderShareActivity share = evaluate(list);
+        pick(share, file("a.mp4", "a".getBytes()), "video/mp4");
+        pick(share, file("b.mp4", "b".getBytes()), "video/mp4");
+        pick(share, file("c.png", new byte[1]), "image/png");
+        // the third tile is the one image: its preview opens at the first of the images
+        tap(row(card(share).findViewById(R.id.rv_sc_list), 2).findViewById(R.id.ll_scimg_item));
+        assertEquals(0, started(share, PictureSelectorActivity.class).getIntExtra("position", -1));
     }
 }

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import shopserver.ShopServer;
+
 /** J28: the invite posters with the share link's QR code, copying the code, sharing, the rules. */
 public class ShareDownTest extends ShopTestBase {
 
@@ -77,5 +79,15 @@ public class ShareDownTest extends ShopTestBase {
         assertEquals("1. 分享海报或复制邀请信息给好友", text(rules.getWindow().getDecorView(), R.id.invite_01));
         rules.findViewById(R.id.dis_btn).performClick();
         assertFalse(rules.isShowing());
+    }
+
+    @Test
+    public void withNoPostersSharingAPosterIsOff() throws Exception {
+        loginAs("13800000001");
+        ShopServer.store().table("posters").clear();
+        ShareDownActivity share = start(ShareDownActivity.class, null);
+        UltraViewPager pager = share.findViewById(R.id.poster_pager_ultra);
+        waitFor(() -> pager.getAdapter() != null);
+        assertFalse(share.findViewById(R.id.poster_share_one).isEnabled());
     }
 }
