@@ -135,7 +135,7 @@ public class AccountTest extends ShopTestBase {
         code(phone, "13800000001", false);
         phone.findViewById(R.id.phone_btn).performClick();
         waitFor(() -> "新手机号".contentEquals(((TextView) phone.findViewById(R.id.phone_tips_text)).getText()));
-        type(phone, R.id.phone_edit_text, "13900000005");
+        type(phone, R.id.phone_edit_text, "139 0000 0005");
         code(phone, "13900000005", false);
         phone.findViewById(R.id.phone_btn).performClick();
         waitFor(phone::isFinishing);

@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nn.videoshop.bean.UserAccount;
 import com.nn.videoshop.bean.cash.BindBankCardActivity;
+import com.nn.videoshop.bean.mine.CardTypeBean;
 import com.nn.videoshop.ui.MineFragment;
 import com.nn.videoshop.ui.SelfWebViewActivity;
 import com.nn.videoshop.ui.login.LoginActivity;
@@ -320,6 +321,28 @@ public class MineMoneyTest extends ShopTestBase {
         JsonObject saved = ShopServer.store().find("idcards", "userId", "1001");
         assertEquals("张三 110101199003071234", Store.str(saved, "realName") + " " + Store.str(saved, "cardNo"));
         assertEquals(2, Store.str(saved, "credentialsUrl").split(",").length);
+    }
+
+    @Test
+    public void realNameOfAnotherCardTypeWithAShortNumberIsSaved() throws Exception {
+        loginAs("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AAuthActivity auth = start(AAuthActivity.class, intent(AAuthActivity.class).putExtra("selectAuth", true));
+        View v = auth.getWindow().getDecorView();
+        settle();
+        CardTypeBean other = new CardTypeBean();
+        other.setValue("2");
+        other.setName("护照");
+        auth.changeType(other);
+        pickPhoto(auth, R.id.iv_idcard_1);
+        waitFor(() -> text(v, R.id.et_idcard).equals("110101199003071234"));
+        settle();
+        ((TextView) v.findViewById(R.id.et_idcard)).setText("A12");
+        tap(v.findViewById(R.id.lang_tv_right));
+        waitFor(auth::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
+        assertEquals("A12", ((UserAccount) shadowOf(auth).getResultIntent().getSerializableExtra("userAccount")).getCardNo());
+        assertEquals("A12", Store.str(ShopServer.store().find("idcards", "userId", "1001"), "cardNo"));
     }
 
     @Test

@@ -122,8 +122,15 @@ public class OrdersTest extends ShopTestBase {
         int stock = stock(0);
         String no = settled(buy(5011, 1, 1)).get("tradeNo").getAsString();
         assertEquals(stock - 1, stock(0));
+        JsonObject move = new JsonObject();
+        move.addProperty("userId", 1001);
+        move.addProperty("addStock", 2);
+        ShopServer.store().insert("warehouseMoves", move);
         MainActivity main = main(2);
         assertEquals("2", text(main, R.id.tv_dfk_dot));
+        // a transfer received counts on the after-sale badge
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_kf_dot).getVisibility());
+        assertEquals("1", text(main, R.id.tv_kf_dot));
         main.findViewById(R.id.ll_dfk).performClick();
         OrderListActivity list = next(main, OrderListActivity.class);
         waitFor(() -> row(list, no) != null);
