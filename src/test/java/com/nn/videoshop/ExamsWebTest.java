@@ -26,6 +26,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -183,6 +184,23 @@ public class ExamsWebTest extends ShopTestBase {
         pull(main.findViewById(R.id.srl_home));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertTrue(texts(row(list, 3)).contains("新增考试"));
+    }
+
+    @Test
+    public void scrollingTheExamsToTheBottomLoadsTheNextPage() throws Exception {
+        for (int i = 4; i <= 12; i++) {
+            JsonObject exam = new JsonObject();
+            exam.addProperty("examName", "考试" + i);
+            ShopServer.store().insert("exams", exam);
+        }
+        MainActivity main = main(1);
+        RecyclerView list = main.findViewById(R.id.recy_examination);
+        assertEquals(10, list.getAdapter().getItemCount());
+        NestedScrollView scroll = main.findViewById(R.id.n_scroll);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 11)).contains("考试12"));
     }
 
     @Test
@@ -365,6 +383,9 @@ public class ExamsWebTest extends ShopTestBase {
         assertEquals("com.tencent.mm", toWx.getPackage());
         assertEquals(Intent.ACTION_SEND, toWx.getAction());
         assertTrue(new File(((Uri) toWx.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        bridge.saveH5File(ApiUtil.HOST + "/oss/none/missing.pdf");
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(web).getNextStartedActivity());
 
         fromPage(bridge::closeH5);
         assertTrue(web.isFinishing());
@@ -413,6 +434,7 @@ public class ExamsWebTest extends ShopTestBase {
         assertEquals("nnshop://open?gotype=200", shadowOf(web).getNextStartedActivity().getDataString());
         go(web, "nnshop://open", null);
         go(web, h5 + "abc", null);
+        go(web, h5 + "9&id=77", null);
         go(web, h5 + "77", null);
 
         assertTrue(SDJumpUtil.goWhere(web, h5 + "98"));
