@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.nn.videoshop.ui.CommendsActivity;
 import com.nn.videoshop.ui.CourseDetailsActivity;
+import com.nn.videoshop.widget.SampleCoerVideo;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
@@ -92,6 +93,14 @@ public class CourseTest extends ShopTestBase {
         tap(row(labels, 0).findViewById(R.id.tv_label));
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(comments, 0)).startsWith("李四 | "));
+
+        // no speed in fullscreen either, nor on the inline player left behind
+        SampleCoerVideo player = a.findViewById(R.id.video_player);
+        tap(player.getFullscreenButton());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(player.getCurrentPlayer().isIfCurrentIsFullscreen());
+        assertEquals(View.GONE, player.getCurrentPlayer().findViewById(R.id.tv_speed).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.tv_speed).getVisibility());
     }
 
     /** Seeking stays blocked until the course is studied to its end; speed only where isOpenSpeed is 0. */

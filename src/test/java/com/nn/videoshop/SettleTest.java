@@ -177,6 +177,31 @@ public class SettleTest extends ShopTestBase {
     }
 
     @Test
+    public void aSecondBalanceOrderOnTheSameScreenIsCheckedAsItself() throws Exception {
+        loginAs("13800000001");
+        SettlementActivity s = settlement(5021).get();
+        ((Switch) s.findViewById(R.id.sw_dikou)).setChecked(true);
+        for (int i = 0; i < 2; i++) {
+            submit(s);
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_safephone) != null);
+            Dialog sms = ShadowDialog.getLatestDialog();
+            tap(sms.findViewById(R.id.btn_pay_send_code));
+            settle();
+            ((EditText) sms.findViewById(R.id.ce_pay_code)).setText(ShopServer.lastSmsCode("13800000001"));
+            tap(sms.findViewById(R.id.btn_safephone));
+            settle();
+            // the code is checked against this order, unpaid until billed
+            assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(s).getNextStartedActivity());
+            lastOrder().addProperty("paid", true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            tap(sms.findViewById(R.id.btn_safephone));
+            started(s, PayResultActivity.class);
+            assertEquals(lastOrder().get("tradeNo").getAsString(), MyApp.PAY_RESULT_TRADE_NO);
+        }
+    }
+
+    @Test
     public void couponAndBalanceLowerWhatIsDue() throws Exception {
         loginAs("13800000001");
         SettlementActivity s = settlement(5012).get();

@@ -101,14 +101,20 @@ public class StartTest extends ShopTestBase {
     @Test
     public void updateCheckShowsOptionalOrForcedDialogOnlyWhenNewer() throws Exception {
         LoginTest.grantStart();
+        ShopServer.store().table("version").get(0).addProperty("downloadPath", "/oss/none/missing.apk");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         waitFor(() -> versionDialog() != null);
         assertEquals(View.VISIBLE, versionDialog().findViewById(R.id.dialog_cancel).getVisibility());
         assertFalse(MyApp.isFirstGO);
+        // a package missing on the server: the progress closes and the update is offered again
+        versionDialog().findViewById(R.id.dialog_assign).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing() && versionDialog() != null);
 
         ShadowDialog.reset();
         MyApp.isFirstGO = true;
         ShopServer.store().table("version").get(0).addProperty("flag", 2);
+        ShopServer.store().table("version").get(0).addProperty("downloadPath", "/oss/shop/release/app-1.1.0.apk");
         MainActivity forced = start(MainActivity.class, new Intent(main, MainActivity.class));
         waitFor(() -> versionDialog() != null);
         assertEquals(View.GONE, versionDialog().findViewById(R.id.dialog_cancel).getVisibility());
