@@ -100,8 +100,9 @@ public class HotArticleActivity extends BaseLangActivity<MainPresenter> {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i1) {
                 super.onScrolled(recyclerView, i, i1);
-                // Loads the next page (true) whenever a scroll event finds the list at its bottom.
-                if (isSlideToBottom(recy_hot_article)) {// 滑动到最底部
+                // Loads the next page (true) when a scroll event finds the list at its bottom and
+                // more pages may follow.
+                if (presenter.haveMore && isSlideToBottom(recy_hot_article)) {// 滑动到最底部
 
                     presenter.reqHotArticle(true);
                 }
@@ -174,9 +175,9 @@ public class HotArticleActivity extends BaseLangActivity<MainPresenter> {
             if (presenter.pageIndex == 1) {
                 hotArticleAdapter.notifyDataSetChanged();
             } else {
-                // Assumes 10 rows per page. For pageIndex 3 this passes start 20 and 30 as the
-                // second argument.
-                hotArticleAdapter.notifyItemRangeChanged((presenter.pageIndex - 1) * 10, presenter.pageIndex * 10);
+                // The rows of this page were appended at the end of the list, so they are reported
+                // as inserted there.
+                hotArticleAdapter.notifyItemRangeInserted(hotArticleListBeans.size() - presenter.model.getHotArticleBean().getList().size(), presenter.model.getHotArticleBean().getList().size());
             }
         }
     }
