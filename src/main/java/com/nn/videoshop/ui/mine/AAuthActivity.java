@@ -193,7 +193,7 @@ public class AAuthActivity extends BaseLangActivity<MinePresenter> {
         presenter.reqAuthDetail();
     }
 
-    @OnClick(2131297364)
+    @OnClick(R.id.rl_card_type)
     public void selectCardType() {
         if (isAuth) {
             return;

@@ -19,7 +19,7 @@ import com.nn.videoshop.widget.MyCleanableEditText;
 
 /**
  * Binds AAuthActivity's views and its click methods: goLXKF, onClick for the two photo slots and
- * selectCardType for the raw id 2131297364 (rl_card_type).
+ * selectCardType for rl_card_type.
  */
 public class AAuthActivity_ViewBinding implements Unbinder {
     private AAuthActivity target;
@@ -97,8 +97,7 @@ public class AAuthActivity_ViewBinding implements Unbinder {
         target.view_idcard22 = Utils.findRequiredView(source, R.id.view_idcard22, "field 'view_idcard22'");
         target.tv_idcard22 = Utils.findRequiredViewAsType(source, R.id.tv_idcard22, "field 'tv_idcard22'", TextView.class);
 
-        // The annotation names the card-type row by its literal id (R.id.rl_card_type).
-        cardTypeClickView = Utils.findRequiredView(source, 2131297364, "method 'selectCardType'");
+        cardTypeClickView = Utils.findRequiredView(source, R.id.rl_card_type, "method 'selectCardType'");
         cardTypeClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

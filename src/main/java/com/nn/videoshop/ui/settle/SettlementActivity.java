@@ -720,7 +720,7 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
                 salePayDialog = new SalePayDialog(SettlementActivity.this, createOrderBean.getMobile(), new SalePayI() {
                     @Override
                     public void sendCode() {
-                        if (ButtonUtil.isFastDoubleClick(2131296435L)) {
+                        if (ButtonUtil.isFastDoubleClick(R.id.btn_pay_send_code)) {
                             ToastUtil.show(SettlementActivity.this, R.string.tip_btn_fast);
                             return;
                         }
@@ -731,7 +731,7 @@ public class SettlementActivity extends BaseLangActivity<PayPresenter> {
 
                     @Override
                     public void commit(String code) {
-                        if (ButtonUtil.isFastDoubleClick(2131296438L)) {
+                        if (ButtonUtil.isFastDoubleClick(R.id.btn_safephone)) {
                             ToastUtil.show(SettlementActivity.this, R.string.tip_btn_fast);
                             return;
                         }
