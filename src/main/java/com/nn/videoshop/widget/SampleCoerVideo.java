@@ -103,10 +103,10 @@ public class SampleCoerVideo extends StandardGSYVideoPlayer {
             PlayerFactory.setPlayManager(IjkPlayerManager.class);
         }
 
-        // The thumbnail is forced visible only in states -1, CURRENT_STATE_NORMAL and 7. In any
-        // other state its visibility is left as it is.
+        // The thumbnail is forced visible only in states -1, CURRENT_STATE_NORMAL and
+        // CURRENT_STATE_ERROR. In any other state its visibility is left as it is.
         if (mThumbImageViewLayout != null &&
-                (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == 7)) {
+                (mCurrentState == -1 || mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR)) {
             mThumbImageViewLayout.setVisibility(VISIBLE);
         }
 

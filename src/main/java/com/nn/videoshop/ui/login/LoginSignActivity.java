@@ -172,7 +172,7 @@ public class LoginSignActivity extends BaseLangActivity<LoginPresenter> {
             StatusBarUtils.setTextColorStatusBar(this, false);
         }
         //状态栏背景透明
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -333,9 +333,9 @@ public class SettingActivity extends BaseLangActivity<MinePresenter> {
                 break;
         }
 
-        // -1 equals Activity.RESULT_OK. The edit screens return the new value in the "nickname" or
+        // The edit screens return the new value in the "nickname" or
         // "userPhone" extra, and only the label is updated here.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQ_UPDATE_NICKNAME) {
                 if (data != null) {
                     String setnickname = data.getStringExtra("nickname");

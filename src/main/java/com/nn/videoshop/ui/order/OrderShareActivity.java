@@ -242,8 +242,7 @@ public class OrderShareActivity extends BaseLangActivity<PublishSCPresenter> {
             }
         } else if ("reqSaveBatchForTrade".equals(arg)) {
             ToastUtil.show(this, "已提交审核");
-            // Result code -1 is Activity.RESULT_OK for the caller.
-            ActivityUtil.getInstance().exitResult(this, null, -1);
+            ActivityUtil.getInstance().exitResult(this, null, RESULT_OK);
         } else if ("reqPjTagList".equals(arg)) {
             pjTagBeanList = ((PublishSCModel) ((PublishSCPresenter) presenter).model).getPjTagBeanList();
             // If the adapter has not been built yet, the tags are dropped.

@@ -116,7 +116,7 @@ public class VersionDialog implements View.OnClickListener {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                    if (keyCode == 84) {
+                    if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                         return true;
                     }
                     return false;
@@ -155,7 +155,7 @@ public class VersionDialog implements View.OnClickListener {
         mDownloadDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                if (keyCode == 84) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                     return true;
                 }
                 return false;
