@@ -36,15 +36,15 @@ public class ConfirmDialog2 extends Dialog {
     private String content,sure;
 
     /**
-     * context1 becomes the message text and type becomes the button label. Both are applied once,
+     * content becomes the message text and sure becomes the button label. Both are applied once,
      * in onCreate.
      */
-    public ConfirmDialog2(@NonNull Context context, String context1, String type,int themeResId,OnCloseListener listener) {
+    public ConfirmDialog2(@NonNull Context context, String content, String sure,int themeResId,OnCloseListener listener) {
         super(context, themeResId);
         mContext = context;
         this.listener = listener;
-        this.content = context1;
-        this.sure = type;
+        this.content = content;
+        this.sure = sure;
     }
 
     @Override
