@@ -60,16 +60,16 @@ public class SDJumpUtil {
                 ActivityUtil.getInstance().start(activity, intent);
                 return true;
             case 100:
-                Intent intent100 = new Intent(activity, SelfWebViewActivity.class);
-                intent100.putExtra("url", url);
-                ActivityUtil.getInstance().start(activity, intent100);
+                Intent webIntent = new Intent(activity, SelfWebViewActivity.class);
+                webIntent.putExtra("url", url);
+                ActivityUtil.getInstance().start(activity, webIntent);
                 return true;
             case 90:
                 // Stored data is cleared before the login screen opens, and then the current
                 // activity is finished.
                 BBCUtil.clearData();
-                Intent intent1 = new Intent(activity, LoginActivity.class);
-                ActivityUtil.getInstance().start(activity, intent1);
+                Intent loginIntent = new Intent(activity, LoginActivity.class);
+                ActivityUtil.getInstance().start(activity, loginIntent);
                 ActivityUtil.getInstance().exit(activity);
                 return true;
             case 98:
@@ -80,12 +80,12 @@ public class SDJumpUtil {
                 goHomeActivity(activity, 0, -1);
                 return true;
             case 12:
-                Intent intent124 = new Intent(activity, CouponActivity.class);
-                ActivityUtil.getInstance().start(activity, intent124);
+                Intent couponIntent = new Intent(activity, CouponActivity.class);
+                ActivityUtil.getInstance().start(activity, couponIntent);
                 return true;
             case 5:
-                Intent intent2 = new Intent(activity, AAuthActivity.class);
-                ActivityUtil.getInstance().start(activity, intent2);
+                Intent authIntent = new Intent(activity, AAuthActivity.class);
+                ActivityUtil.getInstance().start(activity, authIntent);
                 return true;
             case 9:
                 String tradeId = BBCUtil.getUrlParma(url, "id");
@@ -110,9 +110,9 @@ public class SDJumpUtil {
             case 32://社群订单列表
                 if (!TextUtils.isEmpty(BBCUtil.getUrlParma(url, "id"))) {
                     long orderId = Long.parseLong(BBCUtil.getUrlParma(url, "id"));
-                    Intent intent32 = new Intent(activity, ShareListActivity.class);
-                    intent32.putExtra("tradeId", orderId);
-                    ActivityUtil.getInstance().start(activity, intent32);
+                    Intent shareListIntent = new Intent(activity, ShareListActivity.class);
+                    shareListIntent.putExtra("tradeId", orderId);
+                    ActivityUtil.getInstance().start(activity, shareListIntent);
                     return true;
                 }
                 //没有id时继续打开电子协议页
@@ -122,10 +122,10 @@ public class SDJumpUtil {
                 return true;
             case 13:
                 if (!TextUtils.isEmpty(BBCUtil.getUrlParma(url, "id"))) {
-                    Intent intent3 = new Intent(activity, SelfWebViewActivity.class);
-                    intent3.putExtra("url", ApiUtil.HOST + "/shop/protocol/protocolDetail?haveClose=1&title=协议详情&isApp=0&ifHaveSave=1&id=" + BBCUtil.getUrlParma(url, "id"));
+                    Intent protocolIntent = new Intent(activity, SelfWebViewActivity.class);
+                    protocolIntent.putExtra("url", ApiUtil.HOST + "/shop/protocol/protocolDetail?haveClose=1&title=协议详情&isApp=0&ifHaveSave=1&id=" + BBCUtil.getUrlParma(url, "id"));
                     // Started for result with request code 100.
-                    activity.startActivityForResult(intent3, 100);
+                    activity.startActivityForResult(protocolIntent, 100);
                 } else {
                     ToastUtil.show(activity, "协议ID不存在无法完成跳转");
                 }
