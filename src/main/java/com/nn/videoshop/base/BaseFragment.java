@@ -39,9 +39,9 @@ public abstract class BaseFragment<T extends BaseLangPresenter> extends BaseLang
     }
 
     public void initTitleBar(boolean showBack, String title) {
-        LinearLayout ll_back = (LinearLayout) rootview.findViewById(R.id.lang_ll_back);
-        ImageView iv_back = (ImageView) rootview.findViewById(R.id.lang_iv_back);
-        TextView tv_title = (TextView) rootview.findViewById(R.id.lang_tv_title);
+        LinearLayout ll_back = rootview.findViewById(R.id.lang_ll_back);
+        ImageView iv_back = rootview.findViewById(R.id.lang_iv_back);
+        TextView tv_title = rootview.findViewById(R.id.lang_tv_title);
 
         // A null title leaves the current text alone. Alpha is forced back to fully opaque.
         if (tv_title != null && title != null) {

@@ -443,8 +443,8 @@ public class ProductInfoActivity extends BaseLangActivity<ProductPresenter> {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getWindow().setAttributes(lp);
             }
-            TextView cancelTv = (TextView) popupWindow.getContentView().findViewById(R.id.tv_cancel);
-            TextView reportTv = (TextView) popupWindow.getContentView().findViewById(R.id.tv_report);
+            TextView cancelTv = popupWindow.getContentView().findViewById(R.id.tv_cancel);
+            TextView reportTv = popupWindow.getContentView().findViewById(R.id.tv_report);
             // The listeners are set again on every call. The report button reads mCurrentPjBean at
             // click time, so it reports the last comment chosen.
             cancelTv.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class TotalDataAdapter extends BaseQuickAdapter<com.nn.videoshop.bean.min
             // Only type "0" draws the progress ring from comm. A null mType throws, and the catch
             // leaves the rest of the row unset.
             if (mType.equals("0")) {
-                RoundProgressBar roundProgressBar= (RoundProgressBar) helper.getView(R.id.roundProgressBar);
+                RoundProgressBar roundProgressBar= helper.getView(R.id.roundProgressBar);
                 if(item.getComm()!=null&&item.getComm().contains("%")) {
                     // Only values containing "%" are parsed, e.g. "45%" gives progress 45. "45.5%"
                     // is truncated to 45.

@@ -45,8 +45,8 @@ public class UltraPagerAdapter extends PagerAdapter{
 	public Object instantiateItem(ViewGroup container, int position) {
 		View view = View.inflate(context, R.layout.adapter_pager_ultra, null);
 		ImageLoadUtils.doLoadImageUrl((ImageView) view.findViewById(R.id.adapter_pager_ultra_image), list.get(position).getImageUrl());
-		ImageView InviteShareQr=(ImageView) view.findViewById(R.id.invite_share_qr);
-		TextView InviteCode=(TextView) view.findViewById(R.id.invite_code);
+		ImageView InviteShareQr=view.findViewById(R.id.invite_share_qr);
+		TextView InviteCode=view.findViewById(R.id.invite_code);
 		InviteShareQr.setImageBitmap(iBitmap);
 		InviteCode.setText(iCode);
 		container.addView(view);

@@ -28,7 +28,7 @@ public class PingjiaGridAdapter extends BaseLangAdapter<String> {
 
     @Override
     public void convert(BaseLangViewHolder holder, final int position, String s) {
-        RoundedImageView iv_pj_item = (RoundedImageView) holder.getView(R.id.iv_pj_item);
+        RoundedImageView iv_pj_item = holder.getView(R.id.iv_pj_item);
         // Size is reapplied on every bind so each cell is imgWidth by imgWidth pixels, whatever
         // the reused view had.
         ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imgWidth, imgWidth);

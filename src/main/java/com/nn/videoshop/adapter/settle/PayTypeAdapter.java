@@ -36,10 +36,10 @@ public class PayTypeAdapter extends BaseLangAdapter<PayTypeBean> {
     @Override
     public void convert(BaseLangViewHolder holder, int postion, PayTypeBean payTypeBean) {
 
-        ImageView ivPaytype = (ImageView) holder.getView(R.id.iv_paytype);
-        TextView tvPaytype = (TextView) holder.getView(R.id.tv_paytype);
-        RadioButton rbWxcheck = (RadioButton) holder.getView(R.id.rb_wxcheck);
-        RelativeLayout rlPaytypeItem = (RelativeLayout) holder.getView(R.id.rl_paytype_item);
+        ImageView ivPaytype = holder.getView(R.id.iv_paytype);
+        TextView tvPaytype = holder.getView(R.id.tv_paytype);
+        RadioButton rbWxcheck = holder.getView(R.id.rb_wxcheck);
+        RelativeLayout rlPaytypeItem = holder.getView(R.id.rl_paytype_item);
 
 
         // Types 4 and 19 share the alipay icon. Any other type leaves the ImageView with whatever

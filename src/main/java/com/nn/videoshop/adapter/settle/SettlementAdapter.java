@@ -40,24 +40,24 @@ public class SettlementAdapter extends BaseLangAdapter<GoodSku> {
 
     @Override
     public void convert(BaseLangViewHolder holder, int postion, GoodSku goodSku) {
-        LinearLayout llSettlementTop = (LinearLayout) holder.getView(R.id.ll_settlement_top);
-        LinearLayout llFanquan = (LinearLayout) holder.getView(R.id.ll_fanquan);
-        TextView tvLeftTip = (TextView) holder.getView(R.id.tv_left_tip);
-        ImageView ivHelpFanquan = (ImageView) holder.getView(R.id.iv_help_fanquan);
-        TextView tvFanquan = (TextView) holder.getView(R.id.tv_fanquan);
-        TextView tvPostTip = (TextView) holder.getView(R.id.tv_post_tip);
-        ImageView ivProductImg = (ImageView) holder.getView(R.id.iv_product_img);
-        TextView tvProductName = (TextView) holder.getView(R.id.tv_product_name);
-        TextView tvGoodsAmount = (TextView) holder.getView(R.id.goodsAmount);
-        TextView tvUnit = (TextView) holder.getView(R.id.tv_unit);
-        TextView tvTaxFee = (TextView) holder.getView(R.id.tv_tax_fee);
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
-        TextView tvDiscount = (TextView) holder.getView(R.id.tv_discount);
-        TextView tvGoodnum = (TextView) holder.getView(R.id.tv_goodnum);
-        TextView tvPostTipTip = (TextView) holder.getView(R.id.tv_post_tip_tip);
-        TextView tvVzhiValue = (TextView) holder.getView(R.id.tv_vzhi_value);
+        LinearLayout llSettlementTop = holder.getView(R.id.ll_settlement_top);
+        LinearLayout llFanquan = holder.getView(R.id.ll_fanquan);
+        TextView tvLeftTip = holder.getView(R.id.tv_left_tip);
+        ImageView ivHelpFanquan = holder.getView(R.id.iv_help_fanquan);
+        TextView tvFanquan = holder.getView(R.id.tv_fanquan);
+        TextView tvPostTip = holder.getView(R.id.tv_post_tip);
+        ImageView ivProductImg = holder.getView(R.id.iv_product_img);
+        TextView tvProductName = holder.getView(R.id.tv_product_name);
+        TextView tvGoodsAmount = holder.getView(R.id.goodsAmount);
+        TextView tvUnit = holder.getView(R.id.tv_unit);
+        TextView tvTaxFee = holder.getView(R.id.tv_tax_fee);
+        TextView tvPrice = holder.getView(R.id.tv_price);
+        TextView tvDiscount = holder.getView(R.id.tv_discount);
+        TextView tvGoodnum = holder.getView(R.id.tv_goodnum);
+        TextView tvPostTipTip = holder.getView(R.id.tv_post_tip_tip);
+        TextView tvVzhiValue = holder.getView(R.id.tv_vzhi_value);
 
-        TextView tvFreeInfo = (TextView) holder.getView(R.id.tv_free_info);
+        TextView tvFreeInfo = holder.getView(R.id.tv_free_info);
 
         // Until setGiveMap has been called with a map, tvFreeInfo is not touched at all.
         // INVISIBLE, unlike GONE, keeps the row height the same.

@@ -27,7 +27,7 @@ public class LevelSelAdpter extends BaseLangAdapter<String> {
 
     @Override
     public void convert(BaseLangViewHolder holder, int position, String o) {
-        TextView textView = (TextView) holder.getView(R.id.tv_level_item);
+        TextView textView = holder.getView(R.id.tv_level_item);
         textView.setText(o);
         // Both branches set colour and typeface because row views are reused. Without the else
         // branch, a recycled row would keep the bold style.

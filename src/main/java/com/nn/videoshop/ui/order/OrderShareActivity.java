@@ -165,7 +165,7 @@ public class OrderShareActivity extends BaseLangActivity<PublishSCPresenter> {
     @Override
     public void initView() {
         rlLoading = (RelativeLayout) findViewById(R.id.rl_load);
-        mIvLoading = (ImageView) findViewById(R.id.iv_loading);
+        mIvLoading = findViewById(R.id.iv_loading);
         rv_order_share.setLayoutManager(new LinearLayoutManager(this));
         rv_order_share.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

@@ -81,12 +81,12 @@ public class ShareCardView extends FrameLayout implements androidx.viewpager.wid
         mViewCache = new LinkedList<>();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_share_cardview, null);
         this.addView(view);
-        mViewPager = (ViewPager) view.findViewById(R.id.slide_viewPager);
-        tvIndex = (TextView) view.findViewById(R.id.tv_banner_index);
-        this.tvLength = (TextView) view.findViewById(R.id.tv_banner_length);//总个数
-        this.ll_indicator = (LinearLayout) view.findViewById(R.id.ll_indicator);//下标指示器
-        this.banner_progress_bar = (SeekBar) view.findViewById(R.id.banner_progress_bar);//滑动条
-        this.mViewGroup = (ViewGroup) view.findViewById(R.id.slide_viewGroup);//点视图
+        mViewPager = view.findViewById(R.id.slide_viewPager);
+        tvIndex = view.findViewById(R.id.tv_banner_index);
+        this.tvLength = view.findViewById(R.id.tv_banner_length);//总个数
+        this.ll_indicator = view.findViewById(R.id.ll_indicator);//下标指示器
+        this.banner_progress_bar = view.findViewById(R.id.banner_progress_bar);//滑动条
+        this.mViewGroup = view.findViewById(R.id.slide_viewGroup);//点视图
         mFocusImageId = R.drawable.focus_banner;//圆点选中
         mUnfocusImageId = R.drawable.unfocus_banner;//圆点未选中
         mViewPager.setPageMargin(0);
@@ -390,7 +390,7 @@ public class ShareCardView extends FrameLayout implements androidx.viewpager.wid
             } else {
                 lrCardItem = new ActivityBean();
             }
-            RoundedImageView iv_banner_item = (RoundedImageView) view.findViewById(R.id.iv_banner_item);
+            RoundedImageView iv_banner_item = view.findViewById(R.id.iv_banner_item);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_banner_item.getLayoutParams();
             layoutParams.leftMargin = leftRightMagin;
             layoutParams.rightMargin = leftRightMagin;

@@ -165,8 +165,8 @@ public class VersionDialog implements View.OnClickListener {
             mDownloadDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             mDownloadDialog.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
         }
-        mProgress = (ProgressBar) view1.findViewById(R.id.update_progress);
-        progressText = (TextView) view1.findViewById(R.id.ps);
+        mProgress = view1.findViewById(R.id.update_progress);
+        progressText = view1.findViewById(R.id.ps);
         mDownloadDialog.show();
         downloadApk();
     }
