@@ -325,8 +325,7 @@ public class NNUtil {
     public static int getRandom(int min, int max) {
         // Both ends are inclusive because Math.random() is below 1. For (0, 9) this is 0 + r * 10,
         // truncated to 0..9.
-        int temp = (int) (min + Math.random() * (max - min + 1));
-        return temp;
+        return (int) (min + Math.random() * (max - min + 1));
     }
 
     public static byte[] bmpToByteArray(final Bitmap bitmap, final boolean needRecycle) {

@@ -98,8 +98,7 @@ public class TimeUtil {
                 String currentYear = TimeUtil.currentYear();
                 // A date in the current year drops its year, e.g. "12月09日".
                 if (TextUtils.equals(fistText, currentYear)) {
-                    String otherText = text.substring(5);
-                    return otherText;
+                    return text.substring(5);
                 } else {
                     return text;
                 }

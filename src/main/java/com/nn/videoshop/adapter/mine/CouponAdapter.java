@@ -136,15 +136,14 @@ public class CouponAdapter extends BaseLangAdapter<Coupon> {
                 }else{
                     check_give.setChecked(item.isChick());
                 }
-                CheckBox check_give1=check_give;
                 // The checkbox has already toggled when onClick runs, so its current state is
                 // copied to the item. onItemClickListener is called with no null check, so it must
                 // be set before type 0 rows can be clicked.
                 check_give.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        item.setChick(check_give1.isChecked());
-                        onItemClickListener.onItemClick(item.getId(),check_give1.isChecked());
+                        item.setChick(check_give.isChecked());
+                        onItemClickListener.onItemClick(item.getId(),check_give.isChecked());
                     }
                 });
                 // Clicks on the card body and the gift area toggle the checkbox by hand, keep
@@ -152,27 +151,27 @@ public class CouponAdapter extends BaseLangAdapter<Coupon> {
                 ll_coupon_content.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check_give1.isChecked()){
-                            check_give1.setChecked(false);
+                        if (check_give.isChecked()){
+                            check_give.setChecked(false);
                             item.setChick(false);
                         }else{
-                            check_give1.setChecked(true);
+                            check_give.setChecked(true);
                             item.setChick(true);
                         }
-                        onItemClickListener.onItemClick(item.getId(),check_give1.isChecked());
+                        onItemClickListener.onItemClick(item.getId(),check_give.isChecked());
                     }
                 });
                 rlGive.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (check_give1.isChecked()){
-                            check_give1.setChecked(false);
+                        if (check_give.isChecked()){
+                            check_give.setChecked(false);
                             item.setChick(false);
                         }else{
-                            check_give1.setChecked(true);
+                            check_give.setChecked(true);
                             item.setChick(true);
                         }
-                        onItemClickListener.onItemClick(item.getId(),check_give1.isChecked());
+                        onItemClickListener.onItemClick(item.getId(),check_give.isChecked());
                     }
                 });
                 break;

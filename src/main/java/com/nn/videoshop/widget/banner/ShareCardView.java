@@ -369,8 +369,7 @@ public class ShareCardView extends FrameLayout implements androidx.viewpager.wid
         public int getCount() {
             // The count comes from pageCount, not from the list size, so it changes only through
             // setCardData and setUpdateData.
-            int count = pageCount;
-            return count;
+            return pageCount;
         }
 
         private ImageView newPoint() {
