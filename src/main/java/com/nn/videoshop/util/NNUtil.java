@@ -358,8 +358,8 @@ public class NNUtil {
         TextView textView = view.findViewById(R.id.invite_code);
         textView.setText(inviteCode);
 
-        ImageView qtImg = view.findViewById(R.id.invite_share_qr);
-        qtImg.setImageBitmap(codeBitmap);
+        ImageView qrImg = view.findViewById(R.id.invite_share_qr);
+        qrImg.setImageBitmap(codeBitmap);
         view.setDrawingCacheEnabled(true);
         int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
         int height = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);

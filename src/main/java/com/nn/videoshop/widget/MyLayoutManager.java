@@ -19,14 +19,14 @@ public class MyLayoutManager {
     public FlowLayoutManager LayoutManager(Context context){
         return new FlowLayoutManager(context,true);
     }
-    public LinearLayoutManager LayoutManager(Context context,boolean h){
-        LinearLayoutManager mLinearLayoutManager0 = new LinearLayoutManager(context);
-        if (h){
-            mLinearLayoutManager0.setOrientation(LinearLayoutManager.HORIZONTAL);
+    public LinearLayoutManager LayoutManager(Context context,boolean horizontal){
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        if (horizontal){
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         }else {
-            mLinearLayoutManager0.setOrientation(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
-        return mLinearLayoutManager0;
+        return layoutManager;
     }
     public GridLayoutManager LayoutManager(Context context, int spanCount){
         return new GridLayoutManager(context,spanCount);

@@ -90,12 +90,12 @@ public class BindBankCardActivity extends BaseLangActivity<CashPresenter> {
         if ("getAllBanks".equals(arg)) {
             dismissWaitDialog();
             // Rows keep the order of the model's bank list.
-            List<String> cJList = new ArrayList<>();
+            List<String> bankNames = new ArrayList<>();
             for (int i = 0; i < ((CashModel) presenter.model).getBankList().size(); i++) {
-                cJList.add(((CashModel) presenter.model).getBankList().get(i).getName());
+                bankNames.add(((CashModel) presenter.model).getBankList().get(i).getName());
                 bankMap.put(((CashModel) presenter.model).getBankList().get(i).getName(), ((CashModel) presenter.model).getBankList().get(i));
             }
-            setRelationProductList(cJList);
+            setBankNames(bankNames);
         } else if ("bindDebitCard".equals(arg)) {
 
             // The caller gets a bean whose id is the typed account number and whose name is the
@@ -110,8 +110,8 @@ public class BindBankCardActivity extends BaseLangActivity<CashPresenter> {
     }
 
 
-    public void setRelationProductList(List<String> relationProductList) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.adapter_array_keys, R.id.tv_key, relationProductList);
+    public void setBankNames(List<String> bankNames) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.adapter_array_keys, R.id.tv_key, bankNames);
         notifySearchAdapterUpdate(adapter);
     }
 
