@@ -22,14 +22,14 @@ public class ProductListActivity_ViewBinding implements Unbinder {
     private ProductListActivity target;
 
     /**
-     * These keep each view that got a click listener so unbind() can detach it; view7f0902d8 has
+     * These keep each view that got a click listener so unbind() can detach it; llPriceView has
      * no target field, so this is its only reference.
      */
-    private View view7f09059f;
-    private View view7f0905fa;
-    private View view7f090646;
-    private View view7f0901f2;
-    private View view7f0902d8;
+    private View tvHotSaleView;
+    private View tvProfitView;
+    private View tvUpNewView;
+    private View ivBackToTopView;
+    private View llPriceView;
     @UiThread
     public ProductListActivity_ViewBinding(ProductListActivity target) {
         // The window's decor view is the search root, so every id below must already be in the
@@ -46,7 +46,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         // that error.
         view = Utils.findRequiredView(source, R.id.tv_hot_sale, "field 'tvHotSale' and method 'onViewClicked'");
         target.tvHotSale = Utils.castView(view, R.id.tv_hot_sale, "field 'tvHotSale'", TextView.class);
-        view7f09059f = view;
+        tvHotSaleView = view;
         // The debouncing listener drops a second click that arrives while one is still being
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         });
          view = Utils.findRequiredView(source, R.id.tv_profit, "field 'tvProfit' and method 'onViewClicked'");
         target.tvProfit = Utils.castView(view, R.id.tv_profit, "field 'tvProfit'", TextView.class);
-        view7f0905fa = view;
+        tvProfitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         });
          view = Utils.findRequiredView(source, R.id.tv_up_new, "field 'tvUpNew' and method 'onViewClicked'");
         target.tvUpNew = Utils.castView(view, R.id.tv_up_new, "field 'tvUpNew'", TextView.class);
-        view7f090646 = view;
+        tvUpNewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.rvHomeOrder = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvHomeOrder'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_back_to_top, "field 'ivBackTop' and method 'backTop'");
         target.ivBackTop = Utils.castView(view, R.id.iv_back_to_top, "field 'ivBackTop'", ImageView.class);
-        view7f0901f2 = view;
+        ivBackToTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         // ll_price gets a click handler but no field, so onViewClicked must tell its taps from the
         // three tabs by view id.
         view = Utils.findRequiredView(source, R.id.ll_price, "method 'onViewClicked'");
-        view7f0902d8 = view;
+        llPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class ProductListActivity_ViewBinding implements Unbinder {
 
         // Detaching the listeners drops their reference to target, so the views no longer keep the
         // activity reachable.
-        view7f09059f.setOnClickListener(null);
-        view7f09059f = null;
-        view7f0905fa.setOnClickListener(null);
-        view7f0905fa = null;
-        view7f090646.setOnClickListener(null);
-        view7f090646 = null;
-        view7f0901f2.setOnClickListener(null);
-        view7f0901f2 = null;
-        view7f0902d8.setOnClickListener(null);
-        view7f0902d8 = null;
+        tvHotSaleView.setOnClickListener(null);
+        tvHotSaleView = null;
+        tvProfitView.setOnClickListener(null);
+        tvProfitView = null;
+        tvUpNewView.setOnClickListener(null);
+        tvUpNewView = null;
+        ivBackToTopView.setOnClickListener(null);
+        ivBackToTopView = null;
+        llPriceView.setOnClickListener(null);
+        llPriceView = null;
     }
 }

@@ -25,8 +25,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind() can detach their click listeners.
      */
-    private View view7f090311;
-    private View view7f090313;
+    private View loginAccessView;
+    private View loginBtnView;
 
     @UiThread
     public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
@@ -43,7 +43,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.login_code = Utils.findRequiredViewAsType(source, R.id.login_code, "field 'login_code'", EditText.class);
         view = Utils.findRequiredView(source, R.id.login_access, "field 'login_access' and method 'clickSendMsg'");
         target.login_access = Utils.castView(view, R.id.login_access, "field 'login_access'", LinearLayout.class);
-        view7f090311 = view;
+        loginAccessView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.login_access_text = Utils.findRequiredViewAsType(source, R.id.login_access_text, "field 'login_access_text'", TextView.class);
         view = Utils.findRequiredView(source, R.id.login_btn, "field 'login_btn' and method 'clickLoginBtn'");
         target.login_btn = Utils.castView(view, R.id.login_btn, "field 'login_btn'", LinearLayout.class);
-        view7f090313 = view;
+        loginBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their reference to target, so the views no longer keep the
         // activity reachable.
-        view7f090311.setOnClickListener(null);
-        view7f090311 = null;
-        view7f090313.setOnClickListener(null);
-        view7f090313 = null;
+        loginAccessView.setOnClickListener(null);
+        loginAccessView = null;
+        loginBtnView.setOnClickListener(null);
+        loginBtnView = null;
     }
 }

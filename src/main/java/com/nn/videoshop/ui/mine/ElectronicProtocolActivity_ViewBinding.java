@@ -22,15 +22,15 @@ import com.nn.videoshop.R;
 public class ElectronicProtocolActivity_ViewBinding implements Unbinder {
   private ElectronicProtocolActivity target;
 
-  private View view7f09021a;
+  private View ivLeftView;
 
-  private View view7f090237;
+  private View ivRightView;
 
-  private View view7f0902aa;
+  private View langTopLineView;
 
-  private View view7f0902f1;
+  private View llShtgView;
 
-  private View view7f0902f0;
+  private View llShbhView;
 
   @UiThread
   public ElectronicProtocolActivity_ViewBinding(ElectronicProtocolActivity target) {
@@ -49,7 +49,7 @@ public class ElectronicProtocolActivity_ViewBinding implements Unbinder {
     // and castView throws if the view is not the declared type.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", TextView.class);
-    view7f09021a = view;
+    ivLeftView = view;
     // The debouncing listener drops a repeat click that arrives while a previous one is still
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ElectronicProtocolActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
     target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", TextView.class);
-    view7f090237 = view;
+    ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ElectronicProtocolActivity_ViewBinding implements Unbinder {
     // These three containers are bound only for clicks. Their views are kept in fields so unbind
     // can detach the listeners.
     view = Utils.findRequiredView(source, R.id.ll_dsh, "method 'onViewClicked'");
-    view7f0902aa = view;
+    langTopLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ElectronicProtocolActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shtg, "method 'onViewClicked'");
-    view7f0902f1 = view;
+    llShtgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ElectronicProtocolActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shbh, "method 'onViewClicked'");
-    view7f0902f0 = view;
+    llShbhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,15 +130,15 @@ public class ElectronicProtocolActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity, so clearing it keeps the view from holding the activity
     // after unbinding.
-    view7f09021a.setOnClickListener(null);
-    view7f09021a = null;
-    view7f090237.setOnClickListener(null);
-    view7f090237 = null;
-    view7f0902aa.setOnClickListener(null);
-    view7f0902aa = null;
-    view7f0902f1.setOnClickListener(null);
-    view7f0902f1 = null;
-    view7f0902f0.setOnClickListener(null);
-    view7f0902f0 = null;
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    ivRightView.setOnClickListener(null);
+    ivRightView = null;
+    langTopLineView.setOnClickListener(null);
+    langTopLineView = null;
+    llShtgView.setOnClickListener(null);
+    llShtgView = null;
+    llShbhView.setOnClickListener(null);
+    llShbhView = null;
   }
 }

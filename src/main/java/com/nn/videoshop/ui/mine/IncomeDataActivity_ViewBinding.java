@@ -22,13 +22,13 @@ import com.nn.videoshop.R;
 public class IncomeDataActivity_ViewBinding implements Unbinder {
   private IncomeDataActivity target;
 
-  private View view7f090260;
+  private View langTvMyView;
 
-  private View view7f090262;
+  private View langTvShareView;
 
-  private View view7f090237;
+  private View ivRightView;
 
-  private View view7f09025d;
+  private View langLlBackView;
 
   @UiThread
   public IncomeDataActivity_ViewBinding(IncomeDataActivity target) {
@@ -44,7 +44,7 @@ public class IncomeDataActivity_ViewBinding implements Unbinder {
     // Throws IllegalStateException with this description if lang_tv_my is missing from the layout.
     view = Utils.findRequiredView(source, R.id.lang_tv_my, "field 'lang_tv_my' and method 'selectLeft'");
     target.lang_tv_my = Utils.castView(view, R.id.lang_tv_my, "field 'lang_tv_my'", TextView.class);
-    view7f090260 = view;
+    langTvMyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class IncomeDataActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lang_tv_share, "field 'lang_tv_share' and method 'selectRight'");
     target.lang_tv_share = Utils.castView(view, R.id.lang_tv_share, "field 'lang_tv_share'", TextView.class);
-    view7f090262 = view;
+    langTvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class IncomeDataActivity_ViewBinding implements Unbinder {
     target.rvIncome = Utils.findRequiredViewAsType(source, R.id.rv_income, "field 'rvIncome'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onViewClicked'");
     target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
-    view7f090237 = view;
+    ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class IncomeDataActivity_ViewBinding implements Unbinder {
     });
     // The back container is bound only for its click, so it has no field in the activity.
     view = Utils.findRequiredView(source, R.id.lang_ll_back, "method 'onViewClicked'");
-    view7f09025d = view;
+    langLlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class IncomeDataActivity_ViewBinding implements Unbinder {
     target.iv_right = null;
 
     // Listeners capture the activity, so each is detached before its view reference is dropped.
-    view7f090260.setOnClickListener(null);
-    view7f090260 = null;
-    view7f090262.setOnClickListener(null);
-    view7f090262 = null;
-    view7f090237.setOnClickListener(null);
-    view7f090237 = null;
-    view7f09025d.setOnClickListener(null);
-    view7f09025d = null;
+    langTvMyView.setOnClickListener(null);
+    langTvMyView = null;
+    langTvShareView.setOnClickListener(null);
+    langTvShareView = null;
+    ivRightView.setOnClickListener(null);
+    ivRightView = null;
+    langLlBackView.setOnClickListener(null);
+    langLlBackView = null;
   }
 }

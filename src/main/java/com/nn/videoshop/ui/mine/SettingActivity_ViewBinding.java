@@ -20,19 +20,19 @@ public class SettingActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind can remove its listener.
      */
-    private View view7f090431;
+    private View rlAvatarImageView;
 
-    private View view7f0904a1;
+    private View settingNameBtnView;
 
-    private View view7f0904a3;
+    private View settingPhoneBtnView;
 
-    private View view7f0904a4;
+    private View settingShareDownView;
 
-    private View view7f09049f;
+    private View settingClearCacheView;
 
-    private View view7f0902e6;
+    private View llSettingSignoutView;
 
-    private View view7f09049d;
+    private View settingAboutMeView;
 
     @UiThread
     public SettingActivity_ViewBinding(SettingActivity target) {
@@ -54,7 +54,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.rl_avatar_image, "method 'clickHeadImg'");
-        view7f090431 = view;
+        rlAvatarImageView = view;
         // DebouncingOnClickListener ignores repeat clicks in quick succession, so a double tap
         // cannot start two activities or dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_name_btn, "method 'clickName'");
-        view7f0904a1 = view;
+        settingNameBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_phone_btn, "method 'clickChangePhone'");
-        view7f0904a3 = view;
+        settingPhoneBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_share_down, "method 'clickShareDown'");
-        view7f0904a4 = view;
+        settingShareDownView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_clear_cache, "method 'clickClearCache'");
-        view7f09049f = view;
+        settingClearCacheView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_setting_signout, "method 'clickSignOut'");
-        view7f0902e6 = view;
+        llSettingSignoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_about_me, "method 'onClickView'");
-        view7f09049d = view;
+        settingAboutMeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,19 +129,19 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.setting_name_text = null;
         target.phone_txt = null;
 
-        view7f090431.setOnClickListener(null);
-        view7f090431 = null;
-        view7f0904a1.setOnClickListener(null);
-        view7f0904a1 = null;
-        view7f0904a3.setOnClickListener(null);
-        view7f0904a3 = null;
-        view7f0904a4.setOnClickListener(null);
-        view7f0904a4 = null;
-        view7f09049f.setOnClickListener(null);
-        view7f09049f = null;
-        view7f0902e6.setOnClickListener(null);
-        view7f0902e6 = null;
-        view7f09049d.setOnClickListener(null);
-        view7f09049d = null;
+        rlAvatarImageView.setOnClickListener(null);
+        rlAvatarImageView = null;
+        settingNameBtnView.setOnClickListener(null);
+        settingNameBtnView = null;
+        settingPhoneBtnView.setOnClickListener(null);
+        settingPhoneBtnView = null;
+        settingShareDownView.setOnClickListener(null);
+        settingShareDownView = null;
+        settingClearCacheView.setOnClickListener(null);
+        settingClearCacheView = null;
+        llSettingSignoutView.setOnClickListener(null);
+        llSettingSignoutView = null;
+        settingAboutMeView.setOnClickListener(null);
+        settingAboutMeView = null;
     }
 }

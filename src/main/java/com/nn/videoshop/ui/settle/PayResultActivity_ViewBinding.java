@@ -18,8 +18,8 @@ import com.nn.videoshop.R;
  */
 public class PayResultActivity_ViewBinding implements Unbinder {
     private PayResultActivity target;
-    private View view7f0900b0;
-    private View view7f0900a3;
+    private View btnLookOrderView;
+    private View btnBuyAgainView;
 
     @UiThread
     public PayResultActivity_ViewBinding(PayResultActivity target) {
@@ -37,7 +37,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
         target.iv_activity_coupon = Utils.findRequiredViewAsType(source, R.id.iv_activity_coupon, "field 'iv_activity_coupon'", ImageView.class);
         target.lv_coupons = Utils.findRequiredViewAsType(source, R.id.lv_coupons, "field 'lv_coupons'", ListView.class);
         view = Utils.findRequiredView(source, R.id.btn_look_order, "method 'goOrder'");
-        view7f0900b0 = view;
+        btnLookOrderView = view;
         // Debounced: a second tap before the next frame is dropped, so it sends no second break-up
         // request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class PayResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_buy_again, "method 'bugAgain'");
-        view7f0900a3 = view;
+        btnBuyAgainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,9 +68,9 @@ public class PayResultActivity_ViewBinding implements Unbinder {
         target.lv_coupons = null;
 
         // The listeners are removed so the views no longer reference the activity.
-        view7f0900b0.setOnClickListener(null);
-        view7f0900b0 = null;
-        view7f0900a3.setOnClickListener(null);
-        view7f0900a3 = null;
+        btnLookOrderView.setOnClickListener(null);
+        btnLookOrderView = null;
+        btnBuyAgainView.setOnClickListener(null);
+        btnBuyAgainView = null;
     }
 }

@@ -28,12 +28,12 @@ public class SettlementActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the listener set on ll_select_coupon.
    */
-  private View view7f0a04af;
+  private View llSelectCouponView;
 
   /**
    * Kept so unbind() can detach the listener set on tv_submit.
    */
-  private View view7f0a031b;
+  private View tvSubmitView;
 
   @UiThread
   public SettlementActivity_ViewBinding(SettlementActivity target) {
@@ -70,7 +70,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
     // Both clickable views call the same onViewClicked, so the activity must tell them apart by
     // the view it receives. The listener is debounced, so a quick double tap triggers one call.
     view = Utils.findRequiredView(source, R.id.ll_select_coupon, "method 'onViewClicked'");
-    view7f0a04af = view;
+    llSelectCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SettlementActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    view7f0a031b = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,9 +117,9 @@ public class SettlementActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity, so clearing them releases it. These lines assume
     // the constructor set both views, which it always does.
-    view7f0a04af.setOnClickListener(null);
-    view7f0a04af = null;
-    view7f0a031b.setOnClickListener(null);
-    view7f0a031b = null;
+    llSelectCouponView.setOnClickListener(null);
+    llSelectCouponView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

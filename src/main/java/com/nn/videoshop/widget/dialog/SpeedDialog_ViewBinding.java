@@ -15,12 +15,12 @@ import com.nn.videoshop.R;
 public class SpeedDialog_ViewBinding implements Unbinder {
     private SpeedDialog target;
 
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
-    private View view6;
-    private View view7;
+    private View tvSpeed20View;
+    private View tvSpeed15View;
+    private View tvSpeed12View;
+    private View tvSpeed10View;
+    private View tvSpeed7View;
+    private View tvSpeed5View;
 
     @UiThread
     public SpeedDialog_ViewBinding(SpeedDialog target) {
@@ -34,7 +34,7 @@ public class SpeedDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_speed20, "field 'tv_speed20' and method 'onClick'");
         target.tv_speed20 = Utils.castView(view, R.id.tv_speed20, "field 'tv_speed20'", TextView.class);
-        view2 = view;
+        tvSpeed20View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -43,7 +43,7 @@ public class SpeedDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_speed15, "field 'tv_speed15' and method 'onClick'");
         target.tv_speed15 = Utils.castView(view, R.id.tv_speed15, "field 'tv_speed15'", TextView.class);
-        view3 = view;
+        tvSpeed15View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,7 +52,7 @@ public class SpeedDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_speed12, "field 'tv_speed12' and method 'onClick'");
         target.tv_speed12 = Utils.castView(view, R.id.tv_speed12, "field 'tv_speed12'", TextView.class);
-        view4 = view;
+        tvSpeed12View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,7 +61,7 @@ public class SpeedDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_speed10, "field 'tv_speed10' and method 'onClick'");
         target.tv_speed10 = Utils.castView(view, R.id.tv_speed10, "field 'tv_speed10'", TextView.class);
-        view5 = view;
+        tvSpeed10View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,7 +70,7 @@ public class SpeedDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_speed7, "field 'tv_speed7' and method 'onClick'");
         target.tv_speed7 = Utils.castView(view, R.id.tv_speed7, "field 'tv_speed7'", TextView.class);
-        view6 = view;
+        tvSpeed7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -79,7 +79,7 @@ public class SpeedDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_speed5, "field 'tv_speed5' and method 'onClick'");
         target.tv_speed5 = Utils.castView(view, R.id.tv_speed5, "field 'tv_speed5'", TextView.class);
-        view7 = view;
+        tvSpeed5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -104,17 +104,17 @@ public class SpeedDialog_ViewBinding implements Unbinder {
         target.tv_speed7 = null;
         target.tv_speed5 = null;
 
-        view2.setOnClickListener(null);
-        view2 = null;
-        view3.setOnClickListener(null);
-        view3 = null;
-        view4.setOnClickListener(null);
-        view4 = null;
-        view5.setOnClickListener(null);
-        view5 = null;
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
+        tvSpeed20View.setOnClickListener(null);
+        tvSpeed20View = null;
+        tvSpeed15View.setOnClickListener(null);
+        tvSpeed15View = null;
+        tvSpeed12View.setOnClickListener(null);
+        tvSpeed12View = null;
+        tvSpeed10View.setOnClickListener(null);
+        tvSpeed10View = null;
+        tvSpeed7View.setOnClickListener(null);
+        tvSpeed7View = null;
+        tvSpeed5View.setOnClickListener(null);
+        tvSpeed5View = null;
     }
 }
