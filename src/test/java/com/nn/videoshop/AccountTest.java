@@ -39,7 +39,7 @@ import java.io.File;
 
 import shopserver.ShopServer;
 
-/** J30-J32: messages, settings (nickname, phone, logout), the about page and account cancellation. */
+/** Messages, settings (nickname, phone, logout), the about page and account cancellation. */
 public class AccountTest extends ShopTestBase {
 
     private ActivityController<MainActivity> main;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J20 my coupons (exchange, give, use) and J21 the product list they lead to. */
+/** My coupons (exchange, give, use) and the product list they lead to. */
 public class CouponTest extends ShopTestBase {
 
     private MainActivity main;

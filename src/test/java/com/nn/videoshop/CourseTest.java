@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import shopserver.ShopServer;
 
-/** J8 a course's video, progress, evaluations and likes; J9 evaluating and reporting. */
+/** A course's video, progress, evaluations and likes; evaluating and reporting. */
 public class CourseTest extends ShopTestBase {
 
     private static ActivityController<CourseDetailsActivity> course(String id) throws Exception {

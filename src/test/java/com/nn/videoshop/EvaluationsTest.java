@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import shopserver.ShopServer;
 
-/** J17 and J18: evaluating an order's goods, then the user's evaluations of it with their review status. */
+/** Evaluating an order's goods, then the user's evaluations of it with their review status. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class EvaluationsTest extends ShopTestBase {
 

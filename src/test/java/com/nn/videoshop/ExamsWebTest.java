@@ -77,7 +77,7 @@ import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 
-/** J10 exams, J11 the course-purchase tab, J34 web pages, their bridge and goWhere's links. */
+/** Exams, the course-purchase tab, web pages, their bridge and goWhere's links. */
 public class ExamsWebTest extends ShopTestBase {
 
     /** Stands for WeChat's provider: records the mini program launches the WeChat SDK asks for. */

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import shopserver.ShopServer;
 
-/** J5 home tab, J6 featured articles, J7 my courses, and the course check. */
+/** The home tab, featured articles, my courses, and the course check. */
 public class HomeTest extends ShopTestBase {
 
     static int count(View root, int listId) {

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import shopserver.ShopServer;
 
-/** J2-J4: logging in by SMS code, registering with an invite code, WeChat with phone binding; the HTTP layer. */
+/** Logging in by SMS code, registering with an invite code, WeChat with phone binding; the HTTP layer. */
 public class LoginTest extends ShopTestBase {
 
     /** MainActivity asks for these at start; granted, no permission screen is started. */

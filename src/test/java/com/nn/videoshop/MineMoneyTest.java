@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J22-J26: the personal centre, income, balance, bank card and cash-out, balance movements, real-name. */
+/** The personal centre, income, balance, bank card and cash-out, balance movements, real-name. */
 public class MineMoneyTest extends ShopTestBase {
 
     private static void seedIdcard(long userId) {

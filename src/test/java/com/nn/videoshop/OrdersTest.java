@@ -39,7 +39,7 @@ import java.util.Set;
 
 import shopserver.ShopServer;
 
-/** J16: my orders by status, an order's detail, cancel, delete, pay again. */
+/** My orders by status, an order's detail, cancel, delete, pay again. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class OrdersTest extends ShopTestBase {
 

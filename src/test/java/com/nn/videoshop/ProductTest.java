@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** J12 product page, J13 all reviews and reports, J33 customer service. */
+/** The product page, all reviews and reports, customer service. */
 public class ProductTest extends ShopTestBase {
 
     static Intent product(String goodsId) {

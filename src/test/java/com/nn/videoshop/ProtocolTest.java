@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** J29: electronic protocols by party and state, their detail page, and the pop asking to sign. */
+/** Electronic protocols by party and state, their detail page, and the pop asking to sign. */
 public class ProtocolTest extends ShopTestBase {
 
     /** Taps the protocol pop's image and returns the url of the page it opens. */

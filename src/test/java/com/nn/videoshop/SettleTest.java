@@ -34,7 +34,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** J14 choose a SKU, settle and pay; J15 the payment result. */
+/** Choosing a SKU, settling and paying; the payment result. */
 public class SettleTest extends ShopTestBase {
 
     private static ActivityController<SettlementActivity> settlement(long skuId) throws Exception {

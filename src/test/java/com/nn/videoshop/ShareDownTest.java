@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import shopserver.ShopServer;
 
-/** J28: the invite posters with the share link's QR code, copying the code, sharing, the rules. */
+/** The invite posters with the share link's QR code, copying the code, sharing, the rules. */
 public class ShareDownTest extends ShopTestBase {
 
     private static final String LINK = "http://h5.shop.example/share?nnInvite=AB12CD";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** J1: the start, the consent, the tabs and the update check. */
+/** The start, the consent, the tabs and the update check. */
 public class StartTest extends ShopTestBase {
 
     private static final Class<?>[] TABS = {HomeFragment.class, ExaminationFragment.class, MineFragment.class, CurriculumFragment.class};

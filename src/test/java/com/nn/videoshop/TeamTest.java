@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import shopserver.ShopServer;
 
-/** J27: my market, its members (sorted, filtered, searched) and their remark names. */
+/** My market, its members (sorted, filtered, searched) and their remark names. */
 public class TeamTest extends ShopTestBase {
 
     /** Registers a new user with this invite code through the server, as the login screens do. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.Store;
 
-/** J19: the cloud warehouse: stock, transfer to another user, the stock log, replenishing. */
+/** The cloud warehouse: stock, transfer to another user, the stock log, replenishing. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class WarehouseTest extends ShopTestBase {
 
