@@ -130,12 +130,9 @@ public class NNUtil {
      */
     private static String getIserInfoData(String userName, String userPhone, String userIcon) {
         List<YSFUser> userdata = new ArrayList<>();
-        YSFUser user1 = new YSFUser("real_name", userName);
-        YSFUser user2 = new YSFUser("mobile_phone", userPhone);
-        YSFUser user4 = new YSFUser("avatar", userIcon);
-        userdata.add(user1);
-        userdata.add(user2);
-        userdata.add(user4);
+        userdata.add(new YSFUser("real_name", userName));
+        userdata.add(new YSFUser("mobile_phone", userPhone));
+        userdata.add(new YSFUser("avatar", userIcon));
 
         return JSONObject.toJSONString(userdata);
     }
