@@ -98,20 +98,20 @@ public class VersionDialog implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     public void init(String verValue, String remark) {
 
-        View view2 = LinearLayout.inflate(activity, R.layout.dialog_version, null);
-        view2.findViewById(R.id.dialog_assign).setOnClickListener(this);
-        view2.findViewById(R.id.dialog_cancel).setOnClickListener(this);
+        View versionView = LinearLayout.inflate(activity, R.layout.dialog_version, null);
+        versionView.findViewById(R.id.dialog_assign).setOnClickListener(this);
+        versionView.findViewById(R.id.dialog_cancel).setOnClickListener(this);
         dialog = new Dialog(activity, R.style.dialog_lhp2);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(view2);
+        dialog.setContentView(versionView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             dialog.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
         }
 
         if (isPlay) {
-            view2.findViewById(R.id.dialog_cancel).setVisibility(View.GONE);
+            versionView.findViewById(R.id.dialog_cancel).setVisibility(View.GONE);
             dialog.setCancelable(false);
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -123,7 +123,7 @@ public class VersionDialog implements View.OnClickListener {
                 }
             });
         } else {
-            view2.findViewById(R.id.dialog_cancel).setVisibility(View.VISIBLE);
+            versionView.findViewById(R.id.dialog_cancel).setVisibility(View.VISIBLE);
             dialog.setCancelable(true);
         }
         ((TextView) (dialog.getWindow().findViewById(R.id.dialog_version))).setText(verValue);
@@ -147,10 +147,10 @@ public class VersionDialog implements View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     public void showDownloadDialog() {
-        View view1 = LinearLayout.inflate(activity, R.layout.softupdate_progress, null);
+        View progressView = LinearLayout.inflate(activity, R.layout.softupdate_progress, null);
         mDownloadDialog = new Dialog(activity, R.style.dialog_lhp2);
         mDownloadDialog.setCanceledOnTouchOutside(false);
-        mDownloadDialog.setContentView(view1);
+        mDownloadDialog.setContentView(progressView);
         mDownloadDialog.setCancelable(false);
         mDownloadDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -165,8 +165,8 @@ public class VersionDialog implements View.OnClickListener {
             mDownloadDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             mDownloadDialog.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
         }
-        mProgress = view1.findViewById(R.id.update_progress);
-        progressText = view1.findViewById(R.id.ps);
+        mProgress = progressView.findViewById(R.id.update_progress);
+        progressText = progressView.findViewById(R.id.ps);
         mDownloadDialog.show();
         downloadApk();
     }
