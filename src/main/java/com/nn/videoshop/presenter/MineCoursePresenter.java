@@ -416,8 +416,7 @@ public class MineCoursePresenter extends BaseLangPresenter<MineCourseModel> {
         map.put("sort", "hot");
         // Always asks for page 1 and leaves the shared pageIndex of reqAllCourse and
         // getLabelDetails untouched.
-        int pageIndex = 1;
-        map.put("pageNum", pageIndex);
+        map.put("pageNum", 1);
         Type type = new TypeToken<BasePage<GoodBean>>() {
         }.getType();
         BBCHttpUtil.getHttp(activity, "/yxrweb/core/queryHotIndexGoods", map, type, new LangHttpInterface<BasePage<GoodBean>>() {
