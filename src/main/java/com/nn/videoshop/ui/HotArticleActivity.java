@@ -177,7 +177,8 @@ public class HotArticleActivity extends BaseLangActivity<MainPresenter> {
             } else {
                 // The rows of this page were appended at the end of the list, so they are reported
                 // as inserted there.
-                hotArticleAdapter.notifyItemRangeInserted(hotArticleListBeans.size() - presenter.model.getHotArticleBean().getList().size(), presenter.model.getHotArticleBean().getList().size());
+                int added = presenter.model.getHotArticleBean().getList().size();
+                hotArticleAdapter.notifyItemRangeInserted(hotArticleListBeans.size() - added, added);
             }
         }
     }
