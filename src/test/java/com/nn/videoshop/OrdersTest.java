@@ -162,6 +162,17 @@ public class OrdersTest extends ShopTestBase {
     }
 
     @Test
+    public void theAwaitingShipmentEntryListsTheOrdersToShip() throws Exception {
+        loginAs("13800000001");
+        order(9002).addProperty("status", 3);
+        MainActivity main = main(2);
+        main.findViewById(R.id.ll_dfh).performClick();
+        OrderListActivity list = next(main, OrderListActivity.class);
+        waitFor(() -> row(list, "T9002") != null);
+        assertNull("only orders to ship", row(list, "T9001"));
+    }
+
+    @Test
     public void payingAgainGoesToTheCashierTheBalanceCodeOrTheResult() throws Exception {
         loginAs("13800000001");
         String no = settled(buy(5011, 1, 1)).get("tradeNo").getAsString();

@@ -367,8 +367,8 @@ public class MineFragment extends BaseLangFragment<MainPresenter> {
             return;
         }
         Intent intent=null;
-        // flag 0 opens all orders, 1 comes from ll_dfk and 2 from ll_ywc; ll_kf opens customer
-        // service instead of the order list.
+        // flag 0 opens all orders, 1 comes from ll_dfk, 2 from ll_ywc and 3 from ll_dfh; ll_kf
+        // opens customer service instead of the order list.
         switch (view.getId()){
             case R.id.tv_look_my_all_order:
                 intent = new Intent(getActivity(), OrderListActivity.class);
@@ -381,6 +381,10 @@ public class MineFragment extends BaseLangFragment<MainPresenter> {
             case R.id.ll_ywc:
                 intent = new Intent(getActivity(), OrderListActivity.class);
                 intent.putExtra("flag", 2);
+                break;
+            case R.id.ll_dfh:
+                intent = new Intent(getActivity(), OrderListActivity.class);
+                intent.putExtra("flag", 3);
                 break;
             case R.id.ll_kf:
                 NNUtil.openCustomerServiceProductDetail(getActivity(),null);
