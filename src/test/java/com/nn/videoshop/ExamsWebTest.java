@@ -264,6 +264,11 @@ public class ExamsWebTest extends ShopTestBase {
         OperationStepsActivity steps = start(OperationStepsActivity.class, i);
         assertTrue(texts(steps.findViewById(R.id.view_title_bar)).contains("操作步骤"));
         assertTrue(shadowOf(webView(steps)).getLastLoadedUrl().startsWith(ApiUtil.HOST + ApiUtil.GET_OPERATION_STEPS + "&versionAndr="));
+        // a link to another site opens outside, away from the page's bridge
+        WebViewClient client = shadowOf(webView(steps)).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView(steps), ApiUtil.HOST + "/douyin/procedure?step=2"));
+        assertTrue(client.shouldOverrideUrlLoading(webView(steps), "https://other.example/steps"));
+        assertEquals("https://other.example/steps", shadowOf(steps).getNextStartedActivity().getDataString());
     }
 
     private static SelfWebViewActivity page(String url) {

@@ -134,6 +134,11 @@ public class OperationStepsActivity extends BaseLangActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
                 LogUtil.d("0.0", "跳转加载链接：" + url);
+                //其他站点的链接交给外部浏览器打开，不让它的脚本调用android接口
+                if (url.startsWith("http") && !Uri.parse(url).getHost().equals(Uri.parse(OperationStepsActivity.this.url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 return false;
             }
 
