@@ -62,6 +62,7 @@ public class NetworkRequest {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("0.0", e.toString());//网络请求接口失败，则会回调到这个方法
+                chttp.onResponse("", false, true, e.toString());
 
             }
 
@@ -79,10 +80,16 @@ public class NetworkRequest {
                             case "1":
                                 chttp.onResponse(body,false,false,"");
                                 break;
+                            default:
+                                chttp.onResponse(body,false,true,jobj.optString("msg"));
+                                break;
                         }
+                    } else {
+                        chttp.onResponse(body,false,true,"");
                     }
                 } catch (Exception e){
                     LogUtil.e("0.0","POST:"+e);        //系统错误
+                    chttp.onResponse("",false,true,e.toString());
                 }
             }
         });
